@@ -1,0 +1,56 @@
+package com.midevio.phonemannager.ui.main.adapter;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.midevio.phonemannager.R;
+import com.midevio.phonemannager.ui.main.model.CallResultBean;
+
+import java.util.List;
+
+/**
+ * Single-choice list of call results; selectedPosition -1 means nothing is selected.
+ */
+public class FollowResultAdapter  extends BaseQuickAdapter<CallResultBean, BaseViewHolder> {
+    private int selectedPosition = -1;
+    public FollowResultAdapter(List<CallResultBean> data) {
+        super(R.layout.item_follow_result,data);
+    }
+
+    /**
+     * Repeating the current position does nothing; otherwise every row is redrawn.
+     */
+    public void changeSelected(int position) {
+        if (position != selectedPosition) {
+            selectedPosition = position;
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, CallResultBean model) {
+        ConstraintLayout constraintLayout=holder.getView(R.id.cy);
+
+        TextView tv_name=holder.getView(R.id.tv_name);
+        String name=model.getName();
+        if(!TextUtils.isEmpty(name)){
+            tv_name.setText(name);
+        }
+
+        int position = getItemPosition(model);
+
+        if (selectedPosition == position) {
+            constraintLayout.setBackground(getContext().getResources().getDrawable(R.drawable.bg_sx_choose_shape));
+            tv_name.setTextColor(getContext().getResources().getColor(R.color.color_463CDB));
+        } else {
+            // Unselected rows use the white normal shape here, unlike the tag and follow-up lists.
+            constraintLayout.setBackground(getContext().getResources().getDrawable(R.drawable.bg_sx_normal_white_shape));
+            tv_name.setTextColor(getContext().getResources().getColor(R.color.color_101010));
+        }
+    }
+
+}
