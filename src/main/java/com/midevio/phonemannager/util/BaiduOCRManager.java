@@ -6,6 +6,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.midevio.phonemannager.MyApplication;
+import com.midevio.phonemannager.R;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
@@ -24,8 +25,9 @@ import org.json.JSONObject;
  */
 public class BaiduOCRManager {
     private static final String TAG = "BaiduOCRManager";
-    private static final String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
-    private static final String OCR_URL = "https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic";
+    // Both URLs come from res/values/server.xml, so the app can be pointed at another OCR server.
+    private final String TOKEN_URL;
+    private final String OCR_URL;
 
     private String accessToken;
     private final OkHttpClient client;
@@ -38,6 +40,8 @@ public class BaiduOCRManager {
     }
 
     public BaiduOCRManager(Context context) {
+        this.TOKEN_URL = context.getString(R.string.ocr_token_url);
+        this.OCR_URL = context.getString(R.string.ocr_api_url);
         this.client = new OkHttpClient();
         this.executorService = Executors.newSingleThreadExecutor();
         // The token fetch is queued first on a single-thread executor, so it runs before any

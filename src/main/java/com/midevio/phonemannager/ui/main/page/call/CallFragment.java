@@ -158,7 +158,7 @@ public class CallFragment extends BaseFragment implements View.OnClickListener {
         });
 
         // Total count read once, when the view is created.
-        int count = MyApplication.getInstance().getDbController().getPhonLogCountAll();
+        int count = (int) MyApplication.getInstance().getDbController().getPhonLogCountAll();
         callCount.setText(String.valueOf(count));
         tvSynchronous.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -205,6 +205,9 @@ public class MyTaskListActivity extends BaseActivity {
                                     if (!DbController.getInstance(MyTaskListActivity.this).BlackExsistTel(telephone)
                                         && !DbController.getInstance(MyTaskListActivity.this).TaskExsistTel(telephone)) {
                                         MyCallTask task = new MyCallTask();
+                                        // No saved customer behind a handed-out task: cid 0, as
+                                        // for contact imports (the call then skips UpdateCallTimes).
+                                        task.setCid(0);
                                         task.setTelphone(telephone);
                                         task.setDescription(description);
                                         task.setName(name);
@@ -228,6 +231,8 @@ public class MyTaskListActivity extends BaseActivity {
                             if (listId.size() > 0) {
                                 appSettingsViewModel.delTask(listId);
                             }
+                            // The new tasks join the call order after the ones already pooled.
+                            DbController.getInstance(MyTaskListActivity.this).initSortNum();
                             // 服务器数据同步完成后刷新界面
                             refreshData();
                         }
@@ -461,7 +466,7 @@ public class MyTaskListActivity extends BaseActivity {
                 try {
                     if (!TextUtils.isEmpty(task.getTelphone())) {
                         TaskListBean.TaskItemBean taskItemBean = new TaskListBean.TaskItemBean();
-                        taskItemBean.setId(task.getCid().toString());
+                        taskItemBean.setId(task.getCid() == null ? "0" : task.getCid().toString());
 
                         DbController.getInstance(getBaseContext()).updateCallTime(task.getTelphone());
 
@@ -473,7 +478,7 @@ public class MyTaskListActivity extends BaseActivity {
 
                         // Tasks imported from contacts are stored with cid 0, so only tasks with a
                         // positive cid report a call-count update.
-                        if (task.getCid() > 0) {
+                        if (task.getCid() != null && task.getCid() > 0) {
                             //更新任务呼叫次数
                             appSettingsViewModel.updateCallTimes(taskItemBean);
                         }
