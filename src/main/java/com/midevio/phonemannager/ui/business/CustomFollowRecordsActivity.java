@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,6 +57,7 @@ public class CustomFollowRecordsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityCustomFollowRecordsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        EventBus.getDefault().register(this);
 
         ry_return = binding.ryReturn;
         mRecyclerView = binding.mRecyclerView;
@@ -180,6 +182,7 @@ public class CustomFollowRecordsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -158,7 +158,7 @@ public class CustomSearchActivity extends BaseActivity {
                     Intent intent1 = new Intent(this, CustomerDetailsActivity.class);
                     Bundle bundle1 = new Bundle();
                     bundle1.putSerializable("bean", bean);
-                    bundle1.putString("id", bean.getId());
+                    bundle1.putString("customer_id", bean.getId());
                     // The same bean is stored under both "bean" and "ben".
                     bundle1.putSerializable("ben", bean);
                     bundle1.putInt("position", pos);

@@ -208,7 +208,7 @@ public class UserSearchActivity extends BaseActivity {
                 Intent intent = new Intent(UserSearchActivity.this, CustomerDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", bean);
-                bundle.putString("id", bean.getId());
+                bundle.putString("customer_id", bean.getId());
 
                 // 客户在列表中的位置
                 bundle.putInt("position", pos);

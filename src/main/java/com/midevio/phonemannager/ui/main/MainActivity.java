@@ -32,7 +32,11 @@ import com.midevio.phonemannager.mwebsocket.request.LoginRequest;
 import com.midevio.phonemannager.network.NetWorkManager;
 import com.midevio.phonemannager.service.PhoneService;
 import com.midevio.phonemannager.ui.main.model.MainViewModel;
+import com.midevio.phonemannager.ui.main.page.call.CallFragment;
+import com.midevio.phonemannager.ui.main.page.contacts.ContactsFragment;
 import com.midevio.phonemannager.ui.main.page.home.HomeFragment;
+import com.midevio.phonemannager.ui.main.page.mine.MineFragment;
+import com.midevio.phonemannager.ui.main.page.recording.RecordingFragment;
 import com.midevio.phonemannager.ui.main.page.payment.PaymentActivity;
 import com.midevio.phonemannager.util.RxJavaHelper;
 import com.midevio.phonemannager.util.ToastUtils;
@@ -80,6 +84,10 @@ public class MainActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         fragments.add(new HomeFragment());
+        fragments.add(new CallFragment());
+        fragments.add(new ContactsFragment());
+        fragments.add(new RecordingFragment());
+        fragments.add(new MineFragment());
         binding.vpHome.setOffscreenPageLimit(fragments.size());
         binding.vpHome.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

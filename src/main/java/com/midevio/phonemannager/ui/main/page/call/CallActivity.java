@@ -258,11 +258,11 @@ public class CallActivity extends AppCompatActivity {
         String sysDay = new SimpleDateFormat("dd").format(new Date());
         String timDay = new SimpleDateFormat("dd").format(new Date(dateLong));
 
-        // Types other than dialed, incoming and missed leave typeStr empty, so callType 1 drops
+        // Types other than outgoing, incoming and missed leave typeStr empty, so callType 1 drops
         // them.
         String typeStr = "";
         switch (type) {
-            case CallLog.Calls.DIALED_TYPE:
+            case CallLog.Calls.OUTGOING_TYPE:
                 typeStr = "打出";
                 break;
             case CallLog.Calls.INCOMING_TYPE:

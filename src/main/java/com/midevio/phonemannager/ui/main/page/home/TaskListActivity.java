@@ -518,7 +518,7 @@ public class TaskListActivity extends BaseActivity {
         });
         view.findViewById(R.id.tv_create_task).setOnClickListener(v -> {
             // 创建任务操作
-            List<TaskListBean.TaskItemBean> myTaskList = getMyTaskList();
+            List<com.midevio.phonemannager.dao.entity.MyCallTask> myTaskList = getMyTaskList();
             if (myTaskList == null || myTaskList.isEmpty()) {
                 if (list != null && mAdapter != null) {
                     for (TaskListBean.TaskItemBean itemBean : list) {
