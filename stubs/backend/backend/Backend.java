@@ -203,9 +203,12 @@ public final class Backend {
                 + ",\"status\":true,\"action\":null}";
     }
 
-    /** {"code":..,"message":..,"data":null,"status":false} */
+    /**
+     * {"code":..,"message":..,"status":false}. No "data" member: Gson refuses a JSON null for the
+     * app's BaseResponse&lt;JsonObject&gt; data, which would turn every refusal into a stream error.
+     */
     private static String failure(int code, String message) {
-        return "{\"code\":" + code + ",\"message\":" + GSON.toJson(message) + ",\"data\":null,\"status\":false}";
+        return "{\"code\":" + code + ",\"message\":" + GSON.toJson(message) + ",\"status\":false}";
     }
 
     private static void sendJson(HttpExchange exchange, int status, String envelope) throws IOException {

@@ -3,7 +3,7 @@
 // the app makes the code itself), password reset and change, phone and company binding, account
 // deletion, the app settings, value-added service requests, WeCom and QR-code sign-in, the
 // 客源通 auto-login page, the version check, and the test routes test/setPaidUntil,
-// test/setVersion, test/setSetting and test/sms.
+// test/setVersion, test/setSetting, test/sms and test/valueAddedServices.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -69,6 +69,15 @@ final class UserModule implements Module {
         router.add("test/setPaidUntil", this::setPaidUntil);
         router.add("test/setVersion", this::setVersion);
         router.add("test/setSetting", this::setSetting);
+        router.add("test/valueAddedServices", call -> {
+            synchronized (serviceRequests) {
+                JsonArray array = new JsonArray();
+                for (JsonObject request : serviceRequests) {
+                    array.add(request.deepCopy());
+                }
+                return array;
+            }
+        });
         router.add("test/sms", call -> {
             synchronized (smsSent) {
                 JsonArray array = new JsonArray();

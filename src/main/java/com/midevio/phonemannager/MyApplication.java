@@ -17,6 +17,9 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.midevio.phonemannager.dao.entity.DataDialoutRecord;
 import com.midevio.phonemannager.dao.entity.DbController;
 import com.midevio.phonemannager.dao.entity.PhoneLog;
@@ -33,6 +36,7 @@ import com.midevio.phonemannager.util.SPUtils;
 import com.midevio.phonemannager.util.SystemUtil;
 import com.midevio.phonemannager.util.ToastUtils;
 import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
 
 import java.io.File;
@@ -129,6 +133,31 @@ public class MyApplication extends Application {
 
     public LoginResponse getLoginResponse(Context context) {
         return new Gson().fromJson(sp.getString("login_response", ""), LoginResponse.class);
+    }
+
+    /**
+     * Keeps the telephony server's answer to the app login, which carries both the LoginResponse
+     * (infotype, result) and the LoginAPPResponse (UserId...) that the logout message needs. Only a
+     * successful appLogin answer is kept; null forgets the stored one.
+     */
+    public void saveWsLoginAnswer(String text) {
+        if (text == null) {
+            sp.edit().remove("login_response").remove("login_app_response").commit();
+            return;
+        }
+        try {
+            JsonElement element = JsonParser.parseString(text);
+            if (!element.isJsonObject()) {
+                return;
+            }
+            JsonObject answer = element.getAsJsonObject();
+            if (answer.has("infotype") && "appLogin".equals(answer.get("infotype").getAsString())
+                    && answer.has("result") && "success".equals(answer.get("result").getAsString())) {
+                sp.edit().putString("login_response", text).putString("login_app_response", text).commit();
+            }
+        } catch (RuntimeException notJson) {
+            // other messages are not the login answer
+        }
     }
 
     public String getUserH5Url(Context context) {
@@ -244,7 +273,13 @@ public class MyApplication extends Application {
             }
             ws = new WebSocketFactory().setConnectionTimeout(10000).createSocket(socketUrl)
                     .setPingInterval(30 * 1000)
-                    .addListener(new WsListener());
+                    .addListener(new WsListener())
+                    .addListener(new WebSocketAdapter() {
+                        @Override
+                        public void onTextMessage(WebSocket websocket, String text) {
+                            saveWsLoginAnswer(text);
+                        }
+                    });
             ws.connectAsynchronously();
         } catch (IOException e) {
             Log.e(TAG, "initWebSocket: " + e.getMessage());

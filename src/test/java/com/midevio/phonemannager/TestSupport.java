@@ -7,6 +7,7 @@ import com.midevio.phonemannager.dao.entity.DbController;
 import com.midevio.phonemannager.ui.login.model.LoginViewModel;
 import com.midevio.phonemannager.ui.login.model.LoginViewModelFactory;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -36,6 +37,8 @@ public final class TestSupport {
     public static void reset() {
         Backend.ensureStarted();
         post("test/reset", new HashMap<>());
+        // The sign-in reads the storage state, which needs an external storage dir.
+        ShadowEnvironment.addExternalDir("sdcard");
         try {
             Field field = DbController.class.getDeclaredField("mDbController");
             field.setAccessible(true);

@@ -332,8 +332,8 @@ public class AppSettingsViewModel extends ViewModel {
 
     /**
      * Signs out locally: closes the websocket, forgets the stored login (SharedPreferences
-     * "login_info", the login request and the websocket login) and opens the login screen as a new
-     * task, so the screens behind it are closed.
+     * "login_info", the login request, the websocket login and its answer) and opens the login
+     * screen as a new task, so the screens behind it are closed.
      */
     public void logout() {
         Context context = context();
@@ -349,6 +349,7 @@ public class AppSettingsViewModel extends ViewModel {
         SharedPreferences loginInfo = context.getSharedPreferences("login_info", Context.MODE_PRIVATE);
         loginInfo.edit().clear().commit();
         MyApplication.getInstance().setLoginRequest(null, context);
+        MyApplication.getInstance().saveWsLoginAnswer(null);
         SPUtils.put(context, "loginAppRequest", "");
 
         Intent intent = new Intent(context, LoginActivity.class);

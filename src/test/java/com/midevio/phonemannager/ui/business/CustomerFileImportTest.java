@@ -1,0 +1,49 @@
+package com.midevio.phonemannager.ui.business;
+
+import static com.midevio.phonemannager.TestSupport.map;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.midevio.phonemannager.MyApplication;
+import com.midevio.phonemannager.TestSupport;
+import com.midevio.phonemannager.ui.main.page.home.NumberImportActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** J25's file import on the customer screen: a picked image goes to api/task/AppBatchImportByFile. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerFileImportTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void pickedImageIsReadByTheServerIntoCustomers() throws Exception {
+        TestSupport.reset();
+        ShadowEnvironment.addExternalDir("sdcard"); // the sign-in reports the storage permission
+        TestSupport.signIn("13800000125", "123456", true);
+        String userid = MyApplication.getInstance().getLoginRequest(app).getUserid();
+        CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();
+
+        File png = NumberImportActivityTest.image("card.png", "Wang 13566667777");
+        shadowOf(customers).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        TestSupport.await(() -> "导入成功，共导入1条，重复0条".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject page = TestSupport.post("api/task/GetPageData", map("userid", userid)).getAsJsonObject("data");
+        JsonObject row = page.getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("13566667777", row.get("telphone").getAsString());
+        assertEquals("Wang", row.get("name").getAsString());
+    }
+}

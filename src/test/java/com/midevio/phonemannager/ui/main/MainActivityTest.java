@@ -1,0 +1,165 @@
+package com.midevio.phonemannager.ui.main;
+
+import static com.midevio.phonemannager.TestSupport.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.midevio.phonemannager.MyApplication;
+import com.midevio.phonemannager.R;
+import com.midevio.phonemannager.TestSupport;
+import com.midevio.phonemannager.dao.entity.DbController;
+import com.midevio.phonemannager.dao.entity.RecordingLog;
+import com.midevio.phonemannager.mwebsocket.WsListener;
+import com.midevio.phonemannager.ui.BrowseActivity;
+import com.midevio.phonemannager.ui.main.page.home.FileUploadActivity;
+import com.midevio.phonemannager.ui.main.page.home.PermissionListActivity;
+import com.midevio.phonemannager.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The home tab's tiles, from the main screen: J12 websocket, J13 dial mode, J14-J18. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String PHONE = "13800000013";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+        ShadowEnvironment.addExternalDir("sdcard");
+        WsListener.IS_CONNECT = false;
+        WsListener.currentState = "";
+        TestSupport.signIn(PHONE, "123456", true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen of that class that the main screen started (permission prompts are skipped). */
+    private Intent next(Class<?> expected) {
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private int appLogins() {
+        String userid = MyApplication.getInstance().getLoginRequest(app).getUserid();
+        int count = 0;
+        for (JsonElement message : TestSupport.post("test/wsMessages", map()).getAsJsonArray("data")) {
+            if (message.isJsonObject() && "appLogin".equals(message.getAsJsonObject().get("infotype").getAsString())
+                    && userid.equals(message.getAsJsonObject().get("userid").getAsString())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+
+    @Test
+    public void switchDialogChoosesApiDialout() {
+        main.findViewById(R.id.ry_switch).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_switch);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(MyApplication.getInstance().isAPIDialout());
+        assertEquals(3, MyApplication.getSp().getInt("switch_position", 0));
+        assertEquals("API外呼", text(R.id.tv_card_type));
+    }
+
+    @Test
+    public void bindCompanyIdIsSentToTheServer() {
+        main.findViewById(R.id.cy_company_information).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_company_id)).setText("C2024");
+        dialog.findViewById(R.id.positiveButton).performClick();
+
+        TestSupport.await(() -> "C2024".equals(MyApplication.getInstance().getLoginRequest(app).getCompanyID()));
+    }
+
+    @Test
+    public void deviceInfoDialogShowsTheAccountsSettings() {
+        main.findViewById(R.id.cy_smartphone_information).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("未绑定", ((TextView) dialog.findViewById(R.id.item_company_info)).getText().toString());
+        assertEquals(MyApplication.getInstance().getLoginRequest(app).getWsUrl(),
+                ((TextView) dialog.findViewById(R.id.item_socket)).getText().toString());
+        assertEquals("线路一", ((TextView) dialog.findViewById(R.id.item_apiLine_info)).getText().toString());
+    }
+
+    @Test
+    public void leadPortalOpensTheBrowserWithTheTicketUrl() {
+        main.findViewById(R.id.cy_business_information).performClick();
+        TestSupport.await(() -> !MyApplication.getInstance().getUserH5Url(app).isEmpty());
+        assertEquals("客源通", next(BrowseActivity.class).getStringExtra("sTel"));
+        assertTrue(MyApplication.getInstance().getUserH5Url(app).contains("JingXianSuo/home?ticket="));
+    }
+
+    @Test
+    public void permissionListCountsTheGrantedPermissions() {
+        main.findViewById(R.id.cy_permission_check).performClick();
+        Intent intent = next(PermissionListActivity.class);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        PermissionListActivity before = Robolectric.buildActivity(PermissionListActivity.class, intent).setup().get();
+        String summary = ((TextView) before.findViewById(R.id.tvSummary)).getText().toString();
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        PermissionListActivity after = Robolectric.buildActivity(PermissionListActivity.class, intent).setup().get();
+        assertEquals(granted(summary) + 2, granted(((TextView) after.findViewById(R.id.tvSummary)).getText().toString()));
+    }
+
+    private static int granted(String summary) {
+        return Integer.parseInt(summary.replaceAll("(?s).*?已授权: (\\d+)个.*", "$1"));
+    }
+
+    @Test
+    public void uploadProgressShowsTheCurrentFileAndTheQueue() {
+        RecordingLog waiting = new RecordingLog();
+        waiting.setPhoneFileName("13900000001_call.m4a");
+        DbController.getInstance(app).insert(waiting);
+        SPUtils.put(app, "fileUplocadsStatus", 1);
+        SPUtils.put(app, "fileUplocadsFileName", "13900000001_call.m4a");
+        SPUtils.put(app, "fileUplocadsFileSize", "2048");
+
+        main.findViewById(R.id.cy_upload_speed).performClick();
+        FileUploadActivity upload = Robolectric.buildActivity(FileUploadActivity.class,
+                next(FileUploadActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertEquals("13900000001_call.m4a", ((TextView) upload.findViewById(R.id.fileNameTextView)).getText().toString());
+        assertEquals("上传中...", ((TextView) upload.findViewById(R.id.uploadStatusTextView)).getText().toString());
+        assertEquals("1", ((TextView) upload.findViewById(R.id.totalFilesTextView)).getText().toString());
+    }
+}
