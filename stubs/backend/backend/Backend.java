@@ -131,6 +131,7 @@ public final class Backend {
 
     private static void registerTestRoutes(Router r) {
         r.add("test/reset", call -> {
+            awaitQuiet();
             Store.get().reset();
             for (Module module : modules) {
                 module.reset();
@@ -151,7 +152,32 @@ public final class Backend {
         r.add("test/routes", call -> router.paths());
     }
 
+    /** Requests of the app under way, and when the last one ended (test/reset waits for quiet). */
+    private static final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private static volatile long lastRequestEnd;
+
+    /**
+     * Lets requests that an earlier test's background threads still have under way land before
+     * the data is cleared: waits until none has run for 300 ms (3 s at most).
+     */
+    private static void awaitQuiet() {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end
+                && (inFlight.get() > 0 || System.currentTimeMillis() - lastRequestEnd < 300)) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
+        boolean app = !exchange.getRequestURI().getPath().startsWith("/test/");
+        if (app) {
+            inFlight.incrementAndGet();
+        }
         try {
             java.net.URI uri = exchange.getRequestURI();
             String rawPath = uri.getRawPath() == null ? "" : uri.getRawPath();
@@ -186,6 +212,10 @@ public final class Backend {
             sendJson(exchange, 500, failure(500, String.valueOf(e)));
         } finally {
             exchange.close();
+            if (app) {
+                lastRequestEnd = System.currentTimeMillis();
+                inFlight.decrementAndGet();
+            }
         }
     }
 

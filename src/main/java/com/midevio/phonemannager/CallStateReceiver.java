@@ -242,10 +242,13 @@ public class CallStateReceiver extends BroadcastReceiver {
             if (cursor == null) {
                 return false;
             }
+            int numberColumn = cursor.getColumnIndexOrThrow(CallLog.Calls.NUMBER);
+            int durationColumn = cursor.getColumnIndexOrThrow(CallLog.Calls.DURATION);
+            int typeColumn = cursor.getColumnIndexOrThrow(CallLog.Calls.TYPE);
             while (cursor.moveToNext()) {
-                if (cursor.getInt(2) == CallLog.Calls.OUTGOING_TYPE
-                        && sameNumber(cursor.getString(0), telphone)) {
-                    return cursor.getLong(1) > 0;
+                if (cursor.getInt(typeColumn) == CallLog.Calls.OUTGOING_TYPE
+                        && sameNumber(cursor.getString(numberColumn), telphone)) {
+                    return cursor.getLong(durationColumn) > 0;
                 }
             }
         } catch (Exception e) {

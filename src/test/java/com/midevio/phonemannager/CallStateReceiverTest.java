@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
@@ -32,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -130,39 +124,8 @@ public class CallStateReceiverTest {
     @Test
     public void callLogTalkTimeMarksTheDialRecordAnswered() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
-        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(projection);
-                cursor.addRow(new Object[]{"+86 139-6666-0003", 42, CallLog.Calls.OUTGOING_TYPE});
-                return cursor;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        FakeCallLogProvider.install();
+        FakeCallLogProvider.add(1, "+86 139-6666-0003", System.currentTimeMillis(), 42, CallLog.Calls.OUTGOING_TYPE);
 
         dialAndHangUp("13966660003", "+8613966660003");
 

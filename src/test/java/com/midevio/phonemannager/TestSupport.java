@@ -4,9 +4,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.midevio.phonemannager.dao.entity.DbController;
+import com.midevio.phonemannager.mwebsocket.WsListener;
 import com.midevio.phonemannager.ui.login.model.LoginViewModel;
 import com.midevio.phonemannager.ui.login.model.LoginViewModelFactory;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,10 +41,17 @@ public final class TestSupport {
         post("test/reset", new HashMap<>());
         // The sign-in reads the storage state, which needs an external storage dir.
         ShadowEnvironment.addExternalDir("sdcard");
+        WsListener.IS_CONNECT = false;
+        WsListener.currentState = "";
         try {
             Field field = DbController.class.getDeclaredField("mDbController");
             field.setAccessible(true);
             field.set(null, null);
+            // A fresh EventBus: the shared one keeps earlier tests' screens and a main-thread
+            // poster whose queued message died with the earlier test's looper.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -105,10 +114,15 @@ public final class TestSupport {
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
+        RuntimeException last = null;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e; // a screen not laid out yet: look again
             }
             try {
                 Thread.sleep(20);
@@ -116,6 +130,6 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
             }
         }
-        throw new AssertionError("timed out waiting");
+        throw new AssertionError("timed out waiting", last);
     }
 }

@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CustomerActivity extends BaseActivity {
     private final String TAG = "CustomActivity";
     private ActivityCustomBinding binding;
-    private boolean isAscending = false;
+    private boolean isAscending = true; // matches the initial order "asc" and its icon
     private SmartRefreshLayout refreshLayout; // 刷新布局
     /**
      * Page numbers start at 1. A request for page 1 replaces the list, and higher pages append to

@@ -29,6 +29,7 @@ import com.midevio.phonemannager.databinding.ActivityMainBinding;
 import com.midevio.phonemannager.eventbus.MessageEvent;
 import com.midevio.phonemannager.exception.NetworkException;
 import com.midevio.phonemannager.mwebsocket.request.LoginRequest;
+import com.midevio.phonemannager.mwebsocket.response.DialoutResponse;
 import com.midevio.phonemannager.network.NetWorkManager;
 import com.midevio.phonemannager.service.PhoneService;
 import com.midevio.phonemannager.ui.main.model.MainViewModel;
@@ -256,7 +257,12 @@ public class MainActivity extends BaseActivity {
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        ToastUtils.show("已发起外呼：" + number);
+                        DialoutResponse response = new Gson().fromJson(s, DialoutResponse.class);
+                        if (response != null && "0".equals(response.getResult())) {
+                            ToastUtils.show("已发起外呼：" + number);
+                        } else {
+                            ToastUtils.error("外呼失败：" + number);
+                        }
                     }
 
                     @Override

@@ -3,7 +3,6 @@ package com.midevio.phonemannager.ui.business;
 import static com.midevio.phonemannager.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +54,14 @@ public class AccountSecurityActivityTest {
         return TestSupport.post("api/user/Login", map("UserID", user, "password", password)).get("code").getAsInt();
     }
 
-    /** The app signed out: the login screen opens as a new task and the stored login is gone. */
+    /** The app signed out: the stored login is gone and the login screen opens as a new task. */
     private void assertSignedOut() {
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        TestSupport.await(() -> (started[0] = MineFragmentTest.nextScreen(security)) != null);
+        Intent next = started[0];
+        assertEquals(null, MyApplication.getInstance().getLoginRequest(app));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(MyApplication.getInstance().getLoginRequest(app));
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     private ChangePasswordActivity changePassword(String old, String fresh, String again) {
@@ -75,7 +77,6 @@ public class AccountSecurityActivityTest {
     @Test
     public void changePasswordSignsOutAndTheNewOneWorks() {
         changePassword("123456", "abcdef", "abcdef");
-        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         assertSignedOut();
         assertEquals(0, login(PHONE, "abcdef"));
@@ -105,7 +106,6 @@ public class AccountSecurityActivityTest {
 
         type(bind, R.id.phonenumber, " 13912345678 ");
         bind.findViewById(R.id.ry_submit).performClick();
-        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         assertSignedOut();
         assertEquals(0, login("13912345678", "123456"));

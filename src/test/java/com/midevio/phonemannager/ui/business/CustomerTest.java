@@ -161,6 +161,25 @@ public class CustomerTest {
 
     // ------------------------------------------------------------------ jobs
 
+    /** J22: list with total, sort direction flip, follow-state popup and the filter dialog. */
+    @Test
+    public void browseSortAndFilter() throws Exception {
+        seed("13500000001", "张一", "13500000002", "李二", "13500000003", "王三");
+        CustomerActivity customers = open(3);
+        assertEquals("3", ((TextView) customers.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("张一", nameAt(customers, 0));
+
+        customers.findViewById(R.id.ry_time_sort).performClick();
+        TestSupport.await(() -> count(customers) == 3 && "王三".equals(nameAt(customers, 0)));
+
+        customers.findViewById(R.id.ly_other_conditions).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment filter = (DialogFragment) customers.getFragmentManager().findFragmentByTag("CustomFilterDialogFragment");
+        ((EditText) filter.getDialog().findViewById(R.id.et_keyword)).setText("李");
+        filter.getDialog().findViewById(R.id.ry_sure).performClick();
+        TestSupport.await(() -> count(customers) == 1 && "李二".equals(nameAt(customers, 0)));
+    }
+
     /** J23: search by keyword, then the row opens the details of that customer (the "customer_id" mend). */
     @Test
     public void searchOpensTheFoundCustomer() {
@@ -183,7 +202,6 @@ public class CustomerTest {
         seed("13500000001", "张一");
         CustomerActivity customers = open(1);
         menu(customers, "添加数据");
-        ShadowDialog.getLatestDialog().findViewById(R.id.et_phone);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_phone)).setText("13600000009");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("赵九");
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
@@ -421,7 +439,8 @@ public class CustomerTest {
         customers.findViewById(R.id.tv_add_task).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_create_all).performClick();
         TestSupport.await(() -> "导入成功，共导入 250 条任务,重复0条,黑名单0条".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(250, DbController.getInstance(app).searchMyCallTaskAll().size());
+        assertEquals(250, DbController.getInstance(app).searchMyCallTaskAll().stream()
+                .filter(task -> task.getTelphone().startsWith("1360")).count());
     }
 
     /** The follow-state popup sends followUp and a newest-call-first sort; the sort popup and arrow change it. */

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.midevio.phonemannager.R;
 import com.midevio.phonemannager.TestSupport;
 import com.midevio.phonemannager.ui.main.MainActivity;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -115,6 +117,49 @@ public class KnowledgeBaseListActivityTest {
         assertEquals("常见问题01", rows.get(1).getAsJsonObject().get("title").getAsString());
     }
 
+    @Test
+    public void feedbackUploadsThePickedScreenshotsThenSendsTheAdvice() throws Exception {
+        list.findViewById(R.id.ll_feedback).performClick();
+        ProblemFeedbackActivity feedback = MineFragmentTest.follow(list, ProblemFeedbackActivity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                "android.permission.READ_MEDIA_IMAGES");
+        RecyclerView grid = feedback.findViewById(R.id.recycler_view);
+
+        // The picker ignores a start within 800 ms of its last one, and the test clock starts near 0.
+        Field lastStart = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastStart.setAccessible(true);
+        lastStart.setLong(null, -1000L);
+        clickRow(grid, 0); // the "add" tile: first the explanation, then the picker
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult picker = shadowOf(feedback).getNextStartedActivityForResult();
+        while (picker.requestCode != 188) { // the screens opened on the way here come first
+            picker = shadowOf(feedback).getNextStartedActivityForResult();
+        }
+        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picked("a.png"), picked("b.png")))));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        clickRow(grid, 1);
+        ImagePreviewActivity preview = MineFragmentTest.follow(feedback, ImagePreviewActivity.class);
+        ViewPager2 pager = preview.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        ((EditText) feedback.findViewById(R.id.et_contact_information)).setText("13800000051");
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("来电时号码不显示");
+        feedback.findViewById(R.id.ry_submit).performClick();
+        TestSupport.await(feedback::isFinishing);
+
+        JsonObject advice = TestSupport.post("test/task/advice", map()).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("来电时号码不显示", advice.get("content").getAsString());
+        String[] images = advice.get("images").getAsString().split(",");
+        assertEquals(2, images.length);
+        assertTrue(images[0].startsWith(TestSupport.SERVER + "upload/files/"));
+        assertEquals(2, TestSupport.post("test/upload/files", map("kind", "file")).getAsJsonArray("data").size());
+    }
 
     private LocalMedia picked(String name) throws Exception {
         File file = new File(app.getCacheDir(), name);

@@ -1,6 +1,5 @@
 package com.midevio.phonemannager.ui.main;
 
-import static com.midevio.phonemannager.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.midevio.phonemannager.MyApplication;
 import com.midevio.phonemannager.R;
 import com.midevio.phonemannager.TestSupport;
@@ -27,6 +25,8 @@ import com.midevio.phonemannager.ui.main.page.home.FileUploadActivity;
 import com.midevio.phonemannager.ui.main.page.home.PermissionListActivity;
 import com.midevio.phonemannager.util.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /** The home tab's tiles, from the main screen: J12 websocket, J13 dial mode, J14-J18. */
@@ -47,13 +48,18 @@ public class MainActivityTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         TestSupport.reset();
-        ShadowEnvironment.addExternalDir("sdcard");
-        WsListener.IS_CONNECT = false;
-        WsListener.currentState = "";
         TestSupport.signIn(PHONE, "123456", true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The socket outlives the test's application: close it, or its listener reports into the next test. */
+    @After
+    public void tearDown() {
+        if (MyApplication.getInstance().ws != null) {
+            MyApplication.getInstance().ws.disconnect();
+        }
     }
 
     private String text(int id) {
@@ -70,18 +76,23 @@ public class MainActivityTest {
         return intent;
     }
 
-    private int appLogins() {
-        String userid = MyApplication.getInstance().getLoginRequest(app).getUserid();
-        int count = 0;
-        for (JsonElement message : TestSupport.post("test/wsMessages", map()).getAsJsonArray("data")) {
-            if (message.isJsonObject() && "appLogin".equals(message.getAsJsonObject().get("infotype").getAsString())
-                    && userid.equals(message.getAsJsonObject().get("userid").getAsString())) {
-                count++;
-            }
-        }
-        return count;
+    /** The app login that MainViewModel.loginWS last sent on the websocket. */
+    private static String sentLogin() {
+        return String.valueOf(SPUtils.get(MyApplication.getInstance(), "loginAppRequest", ""));
     }
 
+    @Test
+    public void websocketLogsInAndATapReconnects() {
+        String online = app.getString(R.string.now_logined);
+        TestSupport.await(() -> online.equals(text(R.id.login_state_home)) && sentLogin().contains("appLogin"));
+
+        MyApplication.getInstance().ws.disconnect();
+        TestSupport.await(() -> !WsListener.IS_CONNECT);
+        SPUtils.put(app, "loginAppRequest", "");
+        main.findViewById(R.id.login_state_home).performClick();
+        TestSupport.await(() -> WsListener.IS_CONNECT && sentLogin().contains("appLogin"));
+        assertEquals(online, text(R.id.login_state_home));
+    }
 
     @Test
     public void switchDialogChoosesApiDialout() {

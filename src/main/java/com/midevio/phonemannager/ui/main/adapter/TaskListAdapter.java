@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midevio.phonemannager.dao.entity.MyCallTask;
 import com.midevio.phonemannager.databinding.NewItemTaskListLayoutBinding;
 import com.midevio.phonemannager.util.SPUtils;
-import android.util.Log;
+import com.tencent.mm.opensdk.utils.Log;
 
 import java.util.List;
 

@@ -112,7 +112,7 @@ public class AutomaticTaskActivity extends BaseActivity {
         // Fills the screen with the current head task before the user starts anything.
         task = DbController.getInstance(AutomaticTaskActivity.this).getFirstCallTask();
         taskItemBean = new TaskListBean.TaskItemBean();
-        taskItemBean.setId(task.getCid() != null ? task.getCid().toString() : "0");
+        taskItemBean.setId(task.getCid() != null ? task.getCid().toString() : null);
         taskItemBean.setTelphone(task.getTelphone());
         taskItemBean.setName(task.getName());
 
@@ -326,7 +326,7 @@ public class AutomaticTaskActivity extends BaseActivity {
             // callIndex only feeds the counter text and log notes.
             task = DbController.getInstance(AutomaticTaskActivity.this).getFirstCallTask();
             taskItemBean = new TaskListBean.TaskItemBean();
-            taskItemBean.setId(task.getCid() != null ? task.getCid().toString() : "0");
+            taskItemBean.setId(task.getCid() != null ? task.getCid().toString() : null);
             taskItemBean.setTelphone(task.getTelphone());
             taskItemBean.setName(task.getName());
 

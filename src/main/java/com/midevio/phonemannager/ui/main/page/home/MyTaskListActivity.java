@@ -466,7 +466,7 @@ public class MyTaskListActivity extends BaseActivity {
                 try {
                     if (!TextUtils.isEmpty(task.getTelphone())) {
                         TaskListBean.TaskItemBean taskItemBean = new TaskListBean.TaskItemBean();
-                        taskItemBean.setId(task.getCid() == null ? "0" : task.getCid().toString());
+                        taskItemBean.setId(task.getCid().toString());
 
                         DbController.getInstance(getBaseContext()).updateCallTime(task.getTelphone());
 
@@ -478,7 +478,7 @@ public class MyTaskListActivity extends BaseActivity {
 
                         // Tasks imported from contacts are stored with cid 0, so only tasks with a
                         // positive cid report a call-count update.
-                        if (task.getCid() != null && task.getCid() > 0) {
+                        if (task.getCid() > 0) {
                             //更新任务呼叫次数
                             appSettingsViewModel.updateCallTimes(taskItemBean);
                         }

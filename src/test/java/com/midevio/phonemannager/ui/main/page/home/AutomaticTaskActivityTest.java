@@ -112,8 +112,9 @@ public class AutomaticTaskActivityTest {
         assertEquals("tel:" + telphone, call.getDataString());
     }
 
-    private static void waitSeconds(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /** Lets the 2 s interval between calls (set in setUp) run out. */
+    private static void intervalPasses() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     private static String text(AutomaticTaskActivity activity, int id) {
@@ -131,12 +132,12 @@ public class AutomaticTaskActivityTest {
         phone(TelephonyManager.EXTRA_STATE_IDLE);
         assertEquals("自动外呼:1/2", firstValue("select notes from myCallTaskLog where hangup_time is not null"));
 
-        waitSeconds(2);
+        intervalPasses();
         assertDialed(SECOND);
         assertEquals("2/2", text(auto, R.id.tv_num));
         call();
         assertEquals("已完成", text(auto, R.id.tv_call_status));
-        waitSeconds(2);
+        intervalPasses();
         assertTrue(auto.isFinishing());
         assertEquals("2", firstValue("select count(*) from myCallTaskLog where hangup_time is not null"));
         assertEquals("0", firstValue("select count(*) from myCallTask where delTag = 0"));
@@ -153,7 +154,6 @@ public class AutomaticTaskActivityTest {
 
     @Test
     public void blacklistedNumberAsksAndCancelMovesOnToTheNext() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         BlackList black = new BlackList();
         black.setTargetValue(FIRST);
         DbController.getInstance(app).insert(black);
@@ -162,12 +162,7 @@ public class AutomaticTaskActivityTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
         assertEquals("电话黑名单，取消外呼:1/2", firstValue("select notes from myCallTaskLog"));
-        com.midevio.phonemannager.util.SmoothCircleProgressView v = auto.findViewById(R.id.mCircleProgressView);
-        System.out.println("DBG running=" + v.resumeTime + " t=" + android.os.SystemClock.uptimeMillis());
-        waitSeconds(1);
-        System.out.println("DBG running=" + v.resumeTime + " t=" + android.os.SystemClock.uptimeMillis()+ " next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
-        waitSeconds(2);
-        System.out.println("DBG running=" + v.resumeTime + " t=" + android.os.SystemClock.uptimeMillis());
+        intervalPasses();
         assertDialed(SECOND);
     }
 
@@ -180,7 +175,7 @@ public class AutomaticTaskActivityTest {
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ShadowLooper.idleMainLooper();
-        waitSeconds(3);
+        intervalPasses();
         assertEquals("开启", text(auto, R.id.tv_start));
         assertNull(shadowOf(main).getNextStartedActivity());
 

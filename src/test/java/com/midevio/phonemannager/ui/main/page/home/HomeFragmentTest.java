@@ -1,6 +1,7 @@
 package com.midevio.phonemannager.ui.main.page.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +71,7 @@ public class HomeFragmentTest {
 
         assertTrue(text(main, R.id.username_home).length() > 0);
         assertTrue(text(main, R.id.due_time).startsWith("到期时间："));
-        assertTrue(!text(main, R.id.due_time).contains("已到期"));
+        assertFalse(text(main, R.id.due_time).contains("已到期"));
         assertTrue(text(main, R.id.tv_storage_space_percent).endsWith("%"));
         // today: three calls, two out (one answered), one in, 75 s in all
         assertEquals("3", text(main, R.id.tv_number_of_calls));

@@ -69,9 +69,18 @@ public class MineFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The next screen started, past requests without one (e.g. the permission request). */
+    public static Intent nextScreen(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
     /** The screen `from` started next, which must be `type`, built and shown. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextScreen(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -115,7 +124,7 @@ public class MineFragmentTest {
         tap(mine, R.id.cy_testversion_update);
         TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         confirm();
-        Intent update = shadowOf(main).getNextStartedActivity();
+        Intent update = nextScreen(main);
         assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
         assertEquals("http://localhost:8686/download/t.apk", update.getStringExtra("apkUrl"));
         assertEquals("1.2.0", update.getStringExtra("versionName"));
@@ -146,6 +155,19 @@ public class MineFragmentTest {
                 .get("data").toString().contains("上传日志"));
     }
 
+    @Test
+    public void logOutTellsTheSocketAndReturnsToSignIn() {
+        TestSupport.await(() -> MyApplication.getInstance().getLoginAPPResponse(app) != null);
+
+        tap(mine, R.id.ry_login_out);
+        confirm();
+
+        Intent login = nextScreen(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(MyApplication.getInstance().getLoginRequest(app));
+        TestSupport.await(() -> TestSupport.post("test/wsMessages", map()).toString().contains("appLogout"));
+    }
 
     private static boolean hasText(android.view.View view, String text) {
         return findText(view, text) != null;

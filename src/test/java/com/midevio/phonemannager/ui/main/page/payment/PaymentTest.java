@@ -28,6 +28,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.midevio.phonemannager.MyApplication;
 import com.midevio.phonemannager.R;
+import com.midevio.phonemannager.ui.main.page.mine.MineFragmentTest;
 import com.midevio.phonemannager.TestSupport;
 import com.midevio.phonemannager.ui.business.AccountRenewalActivity;
 import com.midevio.phonemannager.ui.business.PayCodeActivity;
@@ -141,13 +142,14 @@ public class PaymentTest {
         combos.findViewHolderForAdapterPosition(2).itemView.performClick();
         methods.findViewHolderForAdapterPosition(1).itemView.performClick();
         renewal.findViewById(R.id.ry_submit).performClick();
-        await(() -> shadowOf(renewal).peekNextStartedActivity() != null);
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = MineFragmentTest.nextScreen(renewal)) != null);
 
         JsonObject order = orders().get(0).getAsJsonObject();
         assertEquals("year", order.get("pay_type").getAsString());
         assertEquals("ALIPAY", order.get("order_type").getAsString());
         assertEquals("30000", order.get("requested_amt").getAsString());
-        Intent next = shadowOf(renewal).getNextStartedActivity();
+        Intent next = started[0];
         assertEquals(PayCodeActivity.class.getName(), next.getComponent().getClassName());
         PayCodeActivity code = Robolectric.buildActivity(PayCodeActivity.class, next).setup().get();
         String orderNo = order.get("mchnt_order_no").getAsString();
