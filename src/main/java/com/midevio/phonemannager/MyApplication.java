@@ -351,7 +351,11 @@ public class MyApplication extends Application {
                     continue;
                 }
                 String start = format.format(new Date(date));
-                DataDialoutRecord dialout = db.searchDialoutRecord(number, start);
+                // The dial record holds the number without the call prefix that dialout put before it.
+                String prefix = sp.getString("prefix", "").trim();
+                String dialed = !prefix.isEmpty() && number.startsWith(prefix) && number.length() > prefix.length()
+                        ? number.substring(prefix.length()) : number;
+                DataDialoutRecord dialout = db.searchDialoutRecord(dialed, start);
                 if (callGetType == 2 && dialout == null) {
                     continue;
                 }

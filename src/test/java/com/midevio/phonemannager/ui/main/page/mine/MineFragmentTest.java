@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -108,7 +110,7 @@ public class MineFragmentTest {
 
         tap(mine, R.id.cy_about_us);
         AboutUsActivity about = follow(main, AboutUsActivity.class);
-        TestSupport.await(() -> hasText(about.getWindow().getDecorView(), "米德电销"));
+        TestSupport.await(() -> findText(about.getWindow().getDecorView(), "米德电销") != null);
         findText(about.getWindow().getDecorView(), "http://localhost:8686/about").performClick();
         assertEquals(BrowseActivity.class.getName(),
                 shadowOf(about).getNextStartedActivity().getComponent().getClassName());
@@ -169,18 +171,14 @@ public class MineFragmentTest {
         TestSupport.await(() -> TestSupport.post("test/wsMessages", map()).toString().contains("appLogout"));
     }
 
-    private static boolean hasText(android.view.View view, String text) {
-        return findText(view, text) != null;
-    }
-
-    private static android.view.View findText(android.view.View view, String text) {
+    private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
