@@ -98,7 +98,7 @@ public class MineFragmentTest {
 
     @Test
     public void supportNumbersDialAndAboutUsOpensTheCompanyPage() {
-        TestSupport.post("test/setSetting", map("aboutusname", "米德电销", "aboutusurl", "http://localhost:8686/about"));
+        TestSupport.post("test/setSetting", map("aboutusname", "示例公司", "aboutusurl", "http://localhost:8686/about"));
         TestSupport.await(() -> "400-800-8686".equals(text(mine, R.id.tv_account_manager_phone)));
 
         tap(mine, R.id.cy_customer_service);
@@ -110,7 +110,7 @@ public class MineFragmentTest {
 
         tap(mine, R.id.cy_about_us);
         AboutUsActivity about = follow(main, AboutUsActivity.class);
-        TestSupport.await(() -> findText(about.getWindow().getDecorView(), "米德电销") != null);
+        TestSupport.await(() -> findText(about.getWindow().getDecorView(), "示例公司") != null);
         findText(about.getWindow().getDecorView(), "http://localhost:8686/about").performClick();
         assertEquals(BrowseActivity.class.getName(),
                 shadowOf(about).getNextStartedActivity().getComponent().getClassName());
