@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, which can't be had: a business error, answered as
-// {"code":<code>,"message":<message>,"data":null,"status":false}.
+// {"code":<code>,"message":<message>,"status":false} (no "data": a JSON null there fails the app's Gson parse).
 package backend;
 
 final class ApiException extends Exception {

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,7 +31,6 @@ public class CustomerFileImportTest {
     @Test
     public void pickedImageIsReadByTheServerIntoCustomers() throws Exception {
         TestSupport.reset();
-        ShadowEnvironment.addExternalDir("sdcard"); // the sign-in reports the storage permission
         TestSupport.signIn("13800000125", "123456", true);
         String userid = MyApplication.getInstance().getLoginRequest(app).getUserid();
         CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();

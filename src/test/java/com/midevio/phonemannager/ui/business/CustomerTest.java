@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +59,6 @@ public class CustomerTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        ShadowEnvironment.addExternalDir("sdcard"); // the sign-in reports the storage permission
         TestSupport.signIn("13800000105", "123456", true);
         userid = MyApplication.getInstance().getLoginRequest(app).getUserid();
     }
@@ -283,8 +281,9 @@ public class CustomerTest {
         click(customers, 0, R.id.item_custom);
         CustomerDetailsActivity details = next(customers, CustomerDetailsActivity.class);
         TextView id = details.findViewById(R.id.tv_id);
-        TestSupport.await(() -> "ID:  1".contentEquals(id.getText()) && count(details, R.id.rv_follow) == 1);
-        assertFalse(details.findViewById(R.id.ry_previous).isEnabled());
+        // the first customer has no previous one
+        TestSupport.await(() -> "ID:  1".contentEquals(id.getText()) && count(details, R.id.rv_follow) == 1
+                && !details.findViewById(R.id.ry_previous).isEnabled());
 
         details.findViewById(R.id.ry_next).performClick();
         TestSupport.await(() -> "ID:  2".contentEquals(id.getText()) && count(details, R.id.rv_follow) == 0);

@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.midevio.phonemannager.FakeCallLogProvider;
 import com.midevio.phonemannager.MyApplication;
 import com.midevio.phonemannager.R;
 import com.midevio.phonemannager.TestSupport;
@@ -29,46 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J44: the contacts tab lists the phone's contacts by pinyin initial; a contact's number dials. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsFragmentTest {
-
-    /** The phone's contacts for the test: one row per number. */
-    public static class FakeContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                    ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[]{"张三", "13800000004"});
-            cursor.addRow(new Object[]{"李四", "13800000003"});
-            cursor.addRow(new Object[]{"Alice", "13800000002"});
-            cursor.addRow(new Object[]{"张三", "13800000001"});
-            cursor.addRow(new Object[]{"123", "13800000005"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -87,7 +42,8 @@ public class ContactsFragmentTest {
         TestSupport.signIn("13900000045", "123456", true);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.CALL_PHONE);
-        Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
+        FakeCallLogProvider.Contacts.install(new Object[]{"张三", "13800000004"}, new Object[]{"李四", "13800000003"},
+                new Object[]{"Alice", "13800000002"}, new Object[]{"张三", "13800000001"}, new Object[]{"123", "13800000005"});
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.cy_phone).performClick();
         View view = main.getSupportFragmentManager().getFragments().stream()
@@ -123,7 +79,8 @@ public class ContactsFragmentTest {
     public void aLongPressHidesTheContact() {
         TestSupport.reset();
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
+        FakeCallLogProvider.Contacts.install(new Object[]{"张三", "13800000004"}, new Object[]{"李四", "13800000003"},
+                new Object[]{"Alice", "13800000002"}, new Object[]{"张三", "13800000001"}, new Object[]{"123", "13800000005"});
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.cy_phone).performClick();
         View view = main.getSupportFragmentManager().getFragments().stream()

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J11 the home dashboard and the rules it rests on: the expiry gate and the call counts by day. */
@@ -41,7 +40,6 @@ public class HomeFragmentTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     private static String text(MainActivity main, int id) {

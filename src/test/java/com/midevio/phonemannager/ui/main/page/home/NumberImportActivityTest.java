@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -56,7 +55,6 @@ public class NumberImportActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        ShadowEnvironment.addExternalDir("sdcard"); // the sign-in reports the storage permission
         TestSupport.signIn("13800000025", "123456", true);
     }
 

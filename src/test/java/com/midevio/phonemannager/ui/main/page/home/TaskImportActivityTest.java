@@ -9,17 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.midevio.phonemannager.FakeCallLogProvider;
 import com.midevio.phonemannager.R;
 import com.midevio.phonemannager.TestSupport;
 import com.midevio.phonemannager.dao.entity.BlackList;
@@ -35,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,7 +45,6 @@ public class TaskImportActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        ShadowEnvironment.addExternalDir("sdcard"); // the sign-in reports the storage permission
         TestSupport.signIn("13800000038", "123456", true);
         MyCallTask task = new MyCallTask();
         task.setTelphone("13911112222");
@@ -107,12 +99,8 @@ public class TaskImportActivityTest {
 
     @Test
     public void contactsJoinThePoolSkippingBlacklistedAndPooled() {
-        FakeContacts.ROWS.clear();
-        FakeContacts.ROWS.add(new Object[]{"张三", "13955556666"});
-        FakeContacts.ROWS.add(new Object[]{"李四", "13911112222"});
-        FakeContacts.ROWS.add(new Object[]{"王五", "13933334444"});
-        FakeContacts.ROWS.add(new Object[]{"赵六", ""});
-        Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
+        FakeCallLogProvider.Contacts.install(new Object[]{"张三", "13955556666"}, new Object[]{"李四", "13911112222"},
+                new Object[]{"王五", "13933334444"}, new Object[]{"赵六", ""});
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         menu(tasks.get(), "通讯录导入");
@@ -120,44 +108,5 @@ public class TaskImportActivityTest {
         assertEquals("导入成功，共导入 1 个联系人,重复1条,黑名单1条", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("13955556666"), pooled("通讯录导入"));
         awaitRows(2);
-    }
-
-    /** The phone's contacts: one row a number, as ContactsContract's Phone table. */
-    public static class FakeContacts extends ContentProvider {
-        static final List<Object[]> ROWS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
-            for (Object[] row : ROWS) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
