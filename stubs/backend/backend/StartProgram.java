@@ -30,12 +30,25 @@ public class StartProgram {
         ShadowLooper.idleMainLooper();
         StringBuilder screen = new StringBuilder("Reached: StartActivity");
         if (activity.findViewById(R.id.ll_privacy_policy).getVisibility() == View.VISIBLE) {
-            screen.append(" with the privacy panel (agree / disagree)");
+            screen.append(" with the privacy panel (agree / disagree); agree");
+            activity.findViewById(R.id.btn_agree).performClick();
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             screen.append(", which opened ").append(next.getComponent().getShortClassName());
+            Activity shown = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            ShadowLooper.idleMainLooper();
+            screen.append(shown.isFinishing() ? " (closed again)" : " (showing)");
         }
         System.out.println(screen);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

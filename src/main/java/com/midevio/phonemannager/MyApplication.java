@@ -82,6 +82,7 @@ public class MyApplication extends Application {
     private int callGetType = -1;
     private int callFlag;
     private int uploadCallFlag;
+    private final List<PayBean> payBeanList = new ArrayList<>();
 
     public static MyApplication getInstance() {
         return instance;
@@ -239,23 +240,12 @@ public class MyApplication extends Application {
         return list;
     }
 
-    /** The renewal packages shown before the server's amounts arrive: month, quarter, year. */
+    /**
+     * The renewal packages the app holds. Nothing fills it, so the renewal screen fetches the
+     * server's amounts (PaymentViewModel.loadAllAmounts) and builds the packages from them.
+     */
     public List<PayBean> getPayBeanList() {
-        String[][] packages = {
-                {"month", "月卡", "35", "50", "优惠后 ¥35/月"},
-                {"quarter", "季卡", "90", "150", "优惠后 ¥30/月"},
-                {"year", "年卡", "300", "500", "优惠后 ¥25/月"}};
-        List<PayBean> list = new ArrayList<>();
-        for (String[] p : packages) {
-            PayBean bean = new PayBean();
-            bean.setPackageType(p[0]);
-            bean.setType(p[1]);
-            bean.setCurrentAmount(p[2]);
-            bean.setOriginalAmount(p[3]);
-            bean.setAverage(p[4]);
-            list.add(bean);
-        }
-        return list;
+        return payBeanList;
     }
 
     public void setSocketURL(Context context, String wsUrl) {

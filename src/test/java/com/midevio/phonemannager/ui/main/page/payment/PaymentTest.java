@@ -134,11 +134,12 @@ public class PaymentTest {
         assertEquals("到期时间：" + dueTime(), ((TextView) renewal.findViewById(R.id.tv_stop_time)).getText().toString());
         RecyclerView combos = renewal.findViewById(R.id.rv_combo);
         RecyclerView methods = renewal.findViewById(R.id.rv_method);
+        // the packages are built from the server's amounts
+        await(() -> combos.getAdapter() != null && combos.getAdapter().getItemCount() == 3);
         for (RecyclerView list : new RecyclerView[]{combos, methods}) {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 2000);
         }
-        assertEquals(3, combos.getAdapter().getItemCount());
         combos.findViewHolderForAdapterPosition(2).itemView.performClick();
         methods.findViewHolderForAdapterPosition(1).itemView.performClick();
         renewal.findViewById(R.id.ry_submit).performClick();
