@@ -439,7 +439,7 @@ final class UserModule implements Module {
         JsonObject s = new JsonObject();
         s.addProperty("serviceTel", "400-800-8686");
         s.addProperty("technicalTel", "400-800-8687");
-        s.addProperty("aboutusname", "电销管家");
+        s.addProperty("aboutusname", "phonemannager");
         s.addProperty("aboutusurl", Backend.HTTP_URL);
         s.add("followTags", array("有效客户", "无效客户"));
         s.add("callResult", array("空号", "已停机", "已关机", "已接通", "无法接通"));

@@ -30,8 +30,8 @@ public class TaskListBean {
     /**
      * One customer. Every value is text as the server sends it; id is an integer in a string and
      * "0" marks a customer that exists only locally. The key "telphone" keeps the server's
-     * spelling. select is a client-only flag for list selection. equals is left as identity, so
-     * lists find exactly the object they hold.
+     * spelling. tagName and callResult read "" when unset. select is a client-only flag for list
+     * selection. equals is left as identity, so lists find exactly the object they hold.
      */
     public static class TaskItemBean implements Serializable {
         private String id;
@@ -118,7 +118,7 @@ public class TaskListBean {
         }
 
         public String getTagName() {
-            return tagName;
+            return tagName == null ? "" : tagName;
         }
 
         public void setTagName(String tagName) {
@@ -126,7 +126,7 @@ public class TaskListBean {
         }
 
         public String getCallResult() {
-            return callResult;
+            return callResult == null ? "" : callResult;
         }
 
         public void setCallResult(String callResult) {

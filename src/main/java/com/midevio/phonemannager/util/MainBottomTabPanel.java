@@ -48,7 +48,7 @@ public class MainBottomTabPanel extends LinearLayout {
 
     public MainBottomTabPanel(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOrientation(VERTICAL);
+        setOrientation(HORIZONTAL);
         FragmentMainTabBinding binding = FragmentMainTabBinding.inflate(LayoutInflater.from(context), this, true);
         tabs = new View[]{binding.cyHome, binding.cyCall, binding.cyPhone, binding.cyRecord, binding.cyMine};
         labels = new TextView[]{binding.tvMainHome, binding.tvMainJc, binding.tvMainMap, binding.tvMainSy,

@@ -144,8 +144,8 @@ public class CustomFollowRecordsDetailsActivity extends BaseActivity {
 
         // 初始化标签和呼叫结果数据
         loadCustomerTagData();
-        // Tags load before calls, but both run before setupRecyclerViews, so the adapters do not
-        // exist yet.
+        // Tags load before calls, but both run before setupRecyclerViews, which marks the
+        // preselected items in the adapters it creates.
         loadCallResultData();
     }
 
@@ -235,7 +235,7 @@ public class CustomFollowRecordsDetailsActivity extends BaseActivity {
         // 如果有回访记录的tagName，预选对应的标签
         if (mFollowItemBean != null && !TextUtils.isEmpty(mFollowItemBean.getTagName())) {
             // Called from initData, where userTagAdapter is still null. Only mCustomerTagBean is
-            // set and no adapter item is marked selected.
+            // set here; setupRecyclerViews marks it in the adapter.
             selectCustomerTagByName(mFollowItemBean.getTagName());
         }
     }
@@ -309,10 +309,13 @@ public class CustomFollowRecordsDetailsActivity extends BaseActivity {
 
         // 设置适配器
         userTagAdapter = new UserTagAdapter(customerTagList);
-        // Adapters are built only after both lists are filled, so they receive the final data.
+        // Adapters are built only after both lists are filled, so they receive the final data
+        // and the preselected items (-1, nothing, when none).
+        userTagAdapter.changeSelected(customerTagList.indexOf(mCustomerTagBean));
         rv_customer_tag.setAdapter(userTagAdapter);
 
         followResultAdapter = new FollowResultAdapter(callResultBeanList);
+        followResultAdapter.changeSelected(callResultBeanList.indexOf(mCallResultBean));
         rv_call_result.setAdapter(followResultAdapter);
 
         // 只有在可编辑状态下才设置点击监听器

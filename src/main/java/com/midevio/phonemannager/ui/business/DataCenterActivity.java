@@ -588,7 +588,7 @@ public class DataCenterActivity extends BaseActivity {
         // "5.00". String.format uses the default locale, so the decimal separator may be a comma.
         double myRes = totalFileSize / (1024.0 * 1024.0);
         String gb = String.format("%.2f", myRes);
-        tv_total_recording_size.setText(gb + "GB");
+        tv_total_recording_size.setText(gb + "MB");
 
         long callDuration = dbController.getPhonLogDataCenter(9);
         tv_call_duration.setText(callDuration + "秒");

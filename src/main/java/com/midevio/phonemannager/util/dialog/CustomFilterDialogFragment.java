@@ -250,8 +250,8 @@ public class CustomFilterDialogFragment extends BaseDialogFragment {
                 if (mFollowUpBean != null) {
 
                     // The events carry "已跟进"/"未跟进", not the chip names. Any other name leaves
-                    // followUp unset on the event. restoreState matches the "followUp" argument
-                    // against the chip names "已联系"/"未联系", not these mapped values.
+                    // followUp unset on the event. restoreState maps the "followUp" argument back
+                    // to the chip names "已联系"/"未联系".
                     if ("已联系".equals(mFollowUpBean.getName())) {
                         sureFilterEvent.setFollowUp("已跟进");
                     } else if ("未联系".equals(mFollowUpBean.getName())) {
@@ -541,7 +541,7 @@ public class CustomFilterDialogFragment extends BaseDialogFragment {
         // without null checks.
         String customerTagName = getArguments().getString("customerTag", "");
         String callResultName = getArguments().getString("callResult", "");
-        String followUpName = getArguments().getString("followUp", "");
+        String followUpName = getArguments().getString("followUp", "").replace("跟进", "联系");
         String addTimeRange = getArguments().getString("addTimeRange", "");
         String followTimeRange = getArguments().getString("followTimeRange", "");
         String keyword = getArguments().getString("keyword", "");

@@ -461,4 +461,51 @@ public class CustomerTest {
         customers.findViewById(R.id.ry_time_sort).performClick();
         TestSupport.await(() -> "张一".equals(nameAt(customers, 0)));
     }
+
+    /** With 未联系 chosen, the filter sheet keeps it: a keyword filter lists only uncontacted customers. */
+    @Test
+    public void filterSheetKeepsTheNotContactedChoice() {
+        TestSupport.post("test/task/seed", map("userid", userid, "list", List.of(
+                map("telphone", "13500000001", "name", "张一"),
+                map("telphone", "13500000002", "name", "李二", "callCount", 1, "callTime", "2024-05-02 10:00:00"),
+                map("telphone", "13500000003", "name", "李三"))));
+        CustomerActivity customers = open(2);
+        customers.findViewById(R.id.ly_other_conditions).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment filter = (DialogFragment) customers.getFragmentManager().findFragmentByTag("CustomFilterDialogFragment");
+        ((EditText) filter.getDialog().findViewById(R.id.et_keyword)).setText("李");
+        filter.getDialog().findViewById(R.id.ry_sure).performClick();
+        TestSupport.await(() -> count(customers) == 1 && "李三".equals(nameAt(customers, 0)));
+    }
+
+    /** A record opened from the follow-up history shows its tag and call result chosen. */
+    @Test
+    public void followRecordShowsItsTagAndResultChosen() {
+        seed("13500000001", "张一");
+        follow("1", "13500000001", "第一次");
+        CustomerActivity customers = open(0);
+        customers.findViewById(R.id.cy_follow_up).performClick();
+        pick(R.id.rv_follow_up, "已联系");
+        TestSupport.await(() -> count(customers) == 1);
+        CustomerDetailsActivity details = details(customers);
+        details.findViewById(R.id.ly_follow_more).performClick();
+        CustomFollowRecordsActivity history = next(details, CustomFollowRecordsActivity.class);
+        TestSupport.await(() -> count(history) == 1);
+
+        row(history, R.id.mRecyclerView, 0).findViewById(R.id.item_custom).performClick();
+        CustomFollowRecordsDetailsActivity record = next(history, CustomFollowRecordsDetailsActivity.class);
+        assertEquals("有效客户", chosen(record, R.id.rv_customer_tag));
+        assertEquals("已接通", chosen(record, R.id.rv_call_result));
+    }
+
+    /** The name of the row drawn as chosen (in the highlight colour) in a tag or result grid. */
+    private static String chosen(Activity activity, int list) {
+        for (int i = 0; i < count(activity, list); i++) {
+            TextView name = row(activity, list, i).findViewById(R.id.tv_name);
+            if (name.getCurrentTextColor() == activity.getColor(R.color.color_463CDB)) {
+                return name.getText().toString();
+            }
+        }
+        return null;
+    }
 }

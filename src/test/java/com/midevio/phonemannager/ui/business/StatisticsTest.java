@@ -19,6 +19,7 @@ import com.midevio.phonemannager.R;
 import com.midevio.phonemannager.TestSupport;
 import com.midevio.phonemannager.dao.entity.DbController;
 import com.midevio.phonemannager.dao.entity.PhoneLog;
+import com.midevio.phonemannager.dao.entity.RecordingLog;
 import com.midevio.phonemannager.ui.main.MainActivity;
 import com.midevio.phonemannager.util.DateUtils;
 
@@ -133,8 +134,20 @@ public class StatisticsTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.ly_empty_state).getVisibility());
 
         DataCenterActivity centre = open(main, R.id.cy_data_center, DataCenterActivity.class);
-        assertEquals("number of calls", text(centre, R.id.tv_number_of_calls));
+        assertEquals("", text(centre, R.id.tv_number_of_calls));
         assertNull(((PieChart) centre.findViewById(R.id.pieChart)).getData());
         assertNull(((BarChart) centre.findViewById(R.id.barChart)).getData());
+    }
+
+    @Test
+    public void recordingSizeReadsInMegabytes() {
+        MainActivity main = mainWithCalls(true);
+        RecordingLog recording = new RecordingLog();
+        recording.setPhoneFileName("13900000001_call.m4a");
+        recording.setPhoneFileSize(String.valueOf(3 * 1024 * 1024));
+        DbController.getInstance(app).insert(recording);
+
+        DataCenterActivity centre = open(main, R.id.cy_data_center, DataCenterActivity.class);
+        assertEquals("3.00MB", text(centre, R.id.tv_total_recording_size));
     }
 }

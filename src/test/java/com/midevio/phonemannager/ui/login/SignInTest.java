@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -288,5 +289,21 @@ public class SignInTest {
         ShadowLooper.idleMainLooper();
         Intent install = shadowOf(update).getNextStartedActivity();
         assertEquals(apkUri, install.getData());
+    }
+
+    @Test
+    public void allowingTheCameraOpensTheScannerAtOnce() {
+        openLogin();
+        click(R.id.tv_scan_login);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest ask = shadowOf(login).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
+        shadowOf(login).clearNextStartedActivities(); // the system's permission screen
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        login.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(CustomCaptureActivity.class.getName(), awaitStarted(login));
     }
 }

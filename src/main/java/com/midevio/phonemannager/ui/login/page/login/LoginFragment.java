@@ -363,7 +363,7 @@ public class LoginFragment extends BaseFragment {
     private void checkCameraPermissionAndScan() {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA},
                     REQUEST_CAMERA_PERMISSION);
         } else {

@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.midevio.phonemannager.MyApplication;
 import com.midevio.phonemannager.R;
 import com.midevio.phonemannager.TestSupport;
@@ -34,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -183,5 +190,33 @@ public class AutomaticTaskActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         assertEquals(0, DbController.getInstance(app).getMyCallTaskCountAll());
         assertTrue(auto.isFinishing());
+    }
+
+    /** 跟进 opens the follow-up sheet for the current task; what it submits is in that number's history. */
+    @Test
+    public void followUpSheetOpensAndItsFollowUpIsRecorded() {
+        AutomaticTaskActivity auto = open("00:00-12:00", "12:00-24:00");
+        auto.findViewById(R.id.tv_follow_up).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ((DialogFragment) auto.getSupportFragmentManager().findFragmentByTag("followUpBottomDialog")).getDialog();
+        tap(sheet.findViewById(R.id.mRecyclerView), 0);
+        tap(sheet.findViewById(R.id.mRecyclerView2), 3);
+        ((EditText) sheet.findViewById(R.id.et_content)).setText("有意向");
+        sheet.findViewById(R.id.tv_confirm).performClick();
+
+        TestSupport.await(() -> "跟进成功".equals(ShadowToast.getTextOfLatestToast()));
+        String userid = MyApplication.getInstance().getLoginRequest(app).getUserid();
+        JsonObject follow = TestSupport.post("api/task/GetFollowPageData", map("userid", userid, "telphone", FIRST))
+                .getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("有效客户", follow.get("tagName").getAsString());
+        assertEquals("已接通", follow.get("callResult").getAsString());
+        assertEquals("有意向", follow.get("followContent").getAsString());
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

@@ -2,6 +2,7 @@ package com.midevio.phonemannager.ui.main.page.mine;
 
 import static com.midevio.phonemannager.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,5 +186,15 @@ public class MineFragmentTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void sharedQrCodeCarriesThePicture() {
+        shadowOf(main).clearNextStartedActivities();
+        tap(mine, R.id.ry_share_qrcode);
+        confirm();
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
