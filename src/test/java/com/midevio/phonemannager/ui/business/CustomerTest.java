@@ -258,6 +258,8 @@ public class CustomerTest {
 
         CustomerActivity customers = open(3);
         menu(customers, "创建任务");
+        // Selecting hides a row's action buttons with ll_button_layout.
+        assertFalse(row(customers, R.id.mRecyclerView, 0).findViewById(R.id.ry_call).isShown());
         for (int i = 0; i < 3; i++) {
             click(customers, i, R.id.mCheckBox);
         }

@@ -9,9 +9,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midevio.phonemannager.MyApplication;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -79,6 +83,30 @@ public class MainActivityTest {
     /** The app login that MainViewModel.loginWS last sent on the websocket. */
     private static String sentLogin() {
         return String.valueOf(SPUtils.get(MyApplication.getInstance(), "loginAppRequest", ""));
+    }
+
+    /** On a phone (360x740 dp) the tab bar is one row at the bottom, and the pages' entries scroll into reach. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    public void tabBarIsOneRowAtTheBottomAndEntriesScroll() {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2220, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2220);
+        int[] home = new int[2];
+        int[] mine = new int[2];
+        main.findViewById(R.id.cy_home).getLocationInWindow(home);
+        main.findViewById(R.id.cy_mine).getLocationInWindow(mine);
+        assertEquals(home[1], mine[1]);
+        assertTrue(home[0] < mine[0] && home[1] > 2220 - 300);
+        for (int id : new int[]{R.id.cy_customer_list, R.id.cy_data_center, R.id.cy_sys_setting}) {
+            View entry = main.findViewById(id);
+            ViewParent parent = entry.getParent();
+            while (parent != null && !(parent instanceof NestedScrollView)) {
+                parent = parent.getParent();
+            }
+            assertTrue(entry.getHeight() > 0 && parent != null);
+        }
     }
 
     @Test
