@@ -79,7 +79,9 @@ public class CustomerTest {
 
     private CustomerActivity open(int rows) {
         CustomerActivity activity = Robolectric.buildActivity(CustomerActivity.class).setup().get();
-        TestSupport.await(() -> count(activity) == rows);
+        // An empty answer hides the list: wait for it, or it may land after the next request's.
+        TestSupport.await(() -> count(activity) == rows
+                && (rows > 0 || activity.findViewById(R.id.mRecyclerView).getVisibility() == View.GONE));
         return activity;
     }
 
