@@ -259,6 +259,7 @@ public class MyTaskListActivity extends BaseActivity {
     private boolean hasMore = true;
     private boolean isLoading = false;
     private boolean isRefreshing = false; // 防止重复刷新
+    private boolean refreshAgain = false; // a refresh asked for while one runs, run when it ends
 
     /**
      * 加载第一页数据
@@ -281,6 +282,7 @@ public class MyTaskListActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     isLoading = false;
                     isRefreshing = false;
+                    if (refreshAgain) { refreshAgain = false; refreshData(); }
                     binding.progressBar.setVisibility(View.GONE);
 
                     list.clear();
@@ -385,8 +387,8 @@ public class MyTaskListActivity extends BaseActivity {
     @SuppressLint("NotifyDataSetChanged")
     private void refreshData() {
         // The list and paging state are reset only when no refresh is in flight. A call made while
-        // one is running is dropped, not queued.
-        if (isRefreshing) return; // 防止重复刷新
+        // one is running is run once it ends, so data saved meanwhile (a server sync) shows.
+        if (isRefreshing) { refreshAgain = true; return; } // 防止重复刷新
 
         currentPage = 1;
         hasMore = true;
@@ -399,6 +401,7 @@ public class MyTaskListActivity extends BaseActivity {
 
                 runOnUiThread(() -> {
                     isRefreshing = false;
+                    if (refreshAgain) { refreshAgain = false; refreshData(); }
                     list.clear();
                     if (result != null && !result.isEmpty()) {
                         list.addAll(result);

@@ -29,11 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,20 +59,6 @@ public class TaskImportActivityTest {
         main.findViewById(R.id.cy_my_task).performClick();
         tasks = Robolectric.buildActivity(MyTaskListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         awaitRows(1);
-        // The screen's server sync ends in a refresh, and a refresh asked for while one runs is
-        // dropped: let it finish before importing.
-        TestSupport.await(() -> ShadowLog.getLogsForTag("MyTaskListActivity").stream()
-                .anyMatch(log -> log.msg.startsWith("initServerData---onSuccess")) && !refreshing());
-    }
-
-    private boolean refreshing() {
-        try {
-            Field field = MyTaskListActivity.class.getDeclaredField("isRefreshing");
-            field.setAccessible(true);
-            return field.getBoolean(tasks.get());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private void awaitRows(int rows) {
