@@ -340,6 +340,7 @@ public class ProblemFeedbackActivity extends BaseActivity {
             if ("ADD".equals(item)) {
                 ivImage.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_img_add));
                 ivDelete.setVisibility(View.GONE);
+                holder.getView(R.id.tv_delete).setVisibility(View.GONE);
             } else {
                 String path = (String) item;
                 Glide.with(getContext())
@@ -347,6 +348,7 @@ public class ProblemFeedbackActivity extends BaseActivity {
                         .into(ivImage);
 
                 ivDelete.setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
                 ivDelete.setOnClickListener(v -> {
                     // The position is looked up at click time because updateAdapter replaces the
                     // list after every change, so a position captured at bind time could be stale.

@@ -306,6 +306,8 @@ public class MyTaskListActivity extends BaseActivity {
                         binding.mRecyclerView.setVisibility(View.GONE);
                         ly_empty_state.setVisibility(View.VISIBLE);
                     }
+                    // The word on the auto-dial placeholder shows and hides with it.
+                    findViewById(R.id.tv_auto_dial).setVisibility(binding.tvRight.getVisibility());
                 });
 
             } catch (Exception e) {
@@ -418,6 +420,8 @@ public class MyTaskListActivity extends BaseActivity {
                         binding.mRecyclerView.setVisibility(View.GONE);
                         ly_empty_state.setVisibility(View.VISIBLE);
                     }
+                    // The word on the auto-dial placeholder shows and hides with it.
+                    findViewById(R.id.tv_auto_dial).setVisibility(binding.tvRight.getVisibility());
                 });
 
             } catch (Exception e) {

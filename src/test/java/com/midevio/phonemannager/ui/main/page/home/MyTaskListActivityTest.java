@@ -166,6 +166,8 @@ public class MyTaskListActivityTest {
         confirm();
         TestSupport.await(() -> list(activity).getAdapter().getItemCount() == 0);
         assertEquals(0, DbController.getInstance(app).getMyCallTaskCountAll());
+        // With no tasks, auto-dial hides, and the word on its placeholder with it.
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.tv_auto_dial).getVisibility());
     }
 
     @Test
