@@ -30,7 +30,7 @@ public class DbController {
 
 
     private static final String KEY_DB_VERSION = "db_version_key";
-    private static DbController mDbController;
+    private static volatile DbController mDbController;
     private DaoMaster.DevOpenHelper mHelper;
     /**
      * Shared handle written by the raw-query methods that call mHelper directly. Methods that
@@ -609,7 +609,7 @@ public class DbController {
             // A missing key and malformed JSON both give "未知", so a parse problem never leaves the
             // row NULL.
             return jsonObject.optString("CallType", "未知");  // 默认返回 "未知"
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
             e.printStackTrace();
             return "未知";
         }
@@ -1418,8 +1418,9 @@ public class DbController {
             // 3. 既不在黑名单，也不在客户任务中，可以插入
             myCallTask.setDelTag(0);
             myCallTask.setDataSource("客户名单");
-            insert(myCallTask);
-            successCount++;
+            if (insert(myCallTask) != -1) {
+                successCount++;
+            }
         }
 
         // 导入任务后按照SortNum=ID重新进行排序
@@ -1479,7 +1480,8 @@ public class DbController {
             SQLiteDatabase db = getWritableDatabase();
             // All inserts share one transaction. If any of them throws, endTransaction runs
             // without setTransactionSuccessful and none are kept. The exception is only logged,
-            // the counts reached so far are returned, and initSortNum is skipped.
+            // the success count is returned as 0, the duplicate counts reached so far are
+            // returned, and initSortNum is skipped.
             db.beginTransaction();
             try {
                 // 5. 在内存中过滤重复记录
@@ -1525,6 +1527,7 @@ public class DbController {
 
         } catch (Exception e) {
             Log.e(TAG, "批量插入任务失败: " + e.getMessage());
+            successCount = 0;
         }
 
         // 返回数组：[成功数, 客户重复数, 黑名单重复数]
