@@ -53,7 +53,7 @@ public class NetWorkManager {
         return buildRetrofit(url);
     }
 
-    private Retrofit buildRetrofit(String BaseUrl) {
+    private synchronized Retrofit buildRetrofit(String BaseUrl) {
         Retrofit retrofit;
         if (retrofits.containsKey(BaseUrl)) {
             retrofit = retrofits.get(BaseUrl);
