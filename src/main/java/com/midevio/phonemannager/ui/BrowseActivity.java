@@ -266,7 +266,7 @@ public class BrowseActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             // 检查权限是否全部授权
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
@@ -365,7 +365,7 @@ public class BrowseActivity extends BaseActivity {
                 Log.i("onProgressChanged", String.valueOf(newProgress) + "%");
                 //随加载进度调整webview透明度
                 mWebView.animate()
-                        .alpha(newProgress)
+                        .alpha(newProgress / 100f)
                         .setDuration(100)
                         .setListener(null);
             }
