@@ -53,6 +53,7 @@ public class UpdateActivity  extends BaseActivity {
         }
         initReceiver();
         if (!isNeedUpdate()){
+            finish();
             return;
         }
         apkInfo = getDownloadApkInfo();
@@ -231,11 +232,14 @@ public class UpdateActivity  extends BaseActivity {
                 finish();
                 return;
             }
+            boolean awaitingPermission = false;
             try {
                 if (cursor.moveToFirst()) {
                     if (cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                                 + File.separator + mApkName;
+                        awaitingPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                                && !getPackageManager().canRequestPackageInstalls();
                         installApkByGuide(path);
                     }
                 }
@@ -245,7 +249,9 @@ public class UpdateActivity  extends BaseActivity {
                 if (!cursor.isClosed()) {
                     cursor.close();
                 }
-                finish();
+                if (!awaitingPermission) {
+                    finish();
+                }
             }
         }
     };
@@ -263,6 +269,7 @@ public class UpdateActivity  extends BaseActivity {
             return;
         }
         installApk(apkPath);
+        finish();
     }
 
     private void installApk(String apkPath) {
