@@ -183,11 +183,11 @@ public class AccountRenewalActivity extends BaseActivity {
                 oder_loading.setVisibility(View.GONE);
                 ry_submit.setEnabled(true);
                 ToastUtils.show("订单生成,请扫码支付");
-                // The extras use whichever package and method are selected when the result
-                // arrives.
+                // The extras use the package selected at submit and whichever method is selected
+                // when the result arrives.
                 Intent intent = new Intent(AccountRenewalActivity.this, PayCodeActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("pay_bean", mPayBean);
+                bundle.putSerializable("pay_bean", mOrderPayBean);
                 bundle.putSerializable("pay_method_bean", mPayMethodBean);
                 bundle.putSerializable("pay_oder_bean", payMountQRCodeResult);
                 intent.putExtras(bundle);
@@ -254,6 +254,7 @@ public class AccountRenewalActivity extends BaseActivity {
      * Null until a package list has been shown. The submit handler returns early while it is null.
      */
     private PayBean mPayBean = null;
+    private PayBean mOrderPayBean = null;
     private PayMethodBean mPayMethodBean = null;
 
     private void listener() {
@@ -277,6 +278,7 @@ public class AccountRenewalActivity extends BaseActivity {
                 if (mPayBean == null) {
                     return;
                 }
+                mOrderPayBean = mPayBean;
                 oder_loading.setVisibility(View.VISIBLE);
                 // Disabling the button blocks duplicate orders while one is pending. The order
                 // result observer enables it again on both success and failure.
