@@ -77,6 +77,7 @@ public class CustomCallHistoryActivity extends BaseActivity {
         // turned off.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             list.clear();
+            callListAdapter.notifyDataSetChanged();
             pageNumber = 1;
             appSettingsViewModel.getCallList(telPhone, pageNumber,order,orderField,rows);
             refreshLayout.setNoMoreData(false);
@@ -108,6 +109,10 @@ public class CustomCallHistoryActivity extends BaseActivity {
                 }
                 toggleEmptyView();
             }else {
+                // A failed load-more gives its page number back, so the next attempt asks for it again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 toggleEmptyView();
             }
         });
