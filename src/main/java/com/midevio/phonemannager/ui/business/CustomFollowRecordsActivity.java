@@ -102,7 +102,6 @@ public class CustomFollowRecordsActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Goes back to page 1 and re-enables load-more, since reaching the last page earlier
             // set no-more-data.
-            list.clear();
             pageNumber = 1;
             appSettingsViewModel.getFollowList(telPhone, pageNumber, order, orderField, rows);
             refreshLayout.setNoMoreData(false);
@@ -143,7 +142,11 @@ public class CustomFollowRecordsActivity extends BaseActivity {
                 }
                 toggleEmptyView();
             } else {
-                // A null result leaves the current rows untouched and only updates the empty view.
+                // A null result leaves the current rows untouched, gives a load-more's page number
+                // back and updates the empty view.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 toggleEmptyView();
             }
         });
@@ -193,6 +196,7 @@ public class CustomFollowRecordsActivity extends BaseActivity {
     public void onFollowSuccessEvent(FollowSuccessEvent event) {
         // 跟进成功后重新加载第一页
         pageNumber = 1;
+        refreshLayout.setNoMoreData(false);
         appSettingsViewModel.getFollowList(telPhone, pageNumber, order, orderField, rows);
     }
 
