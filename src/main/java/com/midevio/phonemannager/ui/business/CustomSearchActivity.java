@@ -103,6 +103,9 @@ public class CustomSearchActivity extends BaseActivity {
                     pageNumber--;
                     refreshLayout.setNoMoreData(true);
                 }
+            } else if (pageNumber > 1) {
+                // A failed load-more gives its page number back, so the next attempt asks for it again.
+                pageNumber--;
             }
         });
         refreshLayout = binding.refreshLayout;
