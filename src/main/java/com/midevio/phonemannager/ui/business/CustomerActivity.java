@@ -270,8 +270,8 @@ public class CustomerActivity extends BaseActivity {
                             } else if (!DbController.getInstance(this).TaskExsistTel(item.getTelphone())) {
                                 // 不存在，创建任务
                                 MyCallTask myCallTask = new MyCallTask();
-                                // A non-numeric id throws NumberFormatException here, and the
-                                // outer catch of this observer logs it.
+                                // A non-numeric id throws NumberFormatException here; the outer
+                                // catch of this observer logs it and ends the run with an error.
                                 myCallTask.setCid(Integer.parseInt(item.getId()));
                                 myCallTask.setTelphone(item.getTelphone());
                                 myCallTask.setName(item.getName());
@@ -308,8 +308,8 @@ public class CustomerActivity extends BaseActivity {
                             createTaskProgressDialog.setMessage("正在创建任务...\n已处理 " + createTaskProcessed + "/" + createTaskTotalCount + " 条");
                         }
                         
-                        // The page advances only after a non-null response with rows. The run ends
-                        // once the page counter passes the page count computed at the start.
+                        // The page advances after a non-null response, with rows or without. The run
+                        // ends once the page counter passes the page count computed at the start.
                         createTaskCurrentPage++;
                         
                         // 检查是否还有更多页
@@ -318,11 +318,18 @@ public class CustomerActivity extends BaseActivity {
                         } else {
                             finishCreateTask();
                         }
+                    } else {
+                        createTaskCurrentPage++;
+                        loadNextPageForCreateTask();
                     }
                     return;
                 }
                 
                 if (taskListBean == null) {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                        return;
+                    }
                     synchronized (list) {
                         list.clear();
                     }
@@ -364,6 +371,9 @@ public class CustomerActivity extends BaseActivity {
                 toggleEmptyView();
             } catch (Exception e) {
                 ExceptionLog.logException("CustomerActivity.taskListResult.observe", e, this);
+                if (isCreatingTask) {
+                    finishCreateTaskWithError("创建任务失败");
+                }
             }
         });
 
@@ -711,7 +721,7 @@ public class CustomerActivity extends BaseActivity {
             Log.d(TAG, "File Path>>>>>>>>" + file.getAbsolutePath());
             if (TextUtils.isEmpty(file.getAbsolutePath())) {
                 ToastUtils.show("未找到文件");
-            } else if (file.getAbsolutePath().endsWith("excel") || file.getAbsolutePath().endsWith("txt") || file.getAbsolutePath().endsWith("png") || file.getAbsolutePath().endsWith("jpg")) {
+            } else if (file.getAbsolutePath().endsWith("excel") || file.getAbsolutePath().endsWith("xls") || file.getAbsolutePath().endsWith("xlsx") || file.getAbsolutePath().endsWith("txt") || file.getAbsolutePath().endsWith("png") || file.getAbsolutePath().endsWith("jpg")) {
                 appSettingsViewModel.appBatchImportByFile(file);
             } else {
                 ToastUtils.show("目前仅支持 excel、txt、png、jpg 四种文件导入");
@@ -1205,6 +1215,8 @@ public class CustomerActivity extends BaseActivity {
         TagName = "";
         callResult = "";
         followUp = "";
+        wPosition = 2;
+        tv_follow_up.setText("全部");
         addTimeRange = "";
         followTimeRange = "";
         keyword = "";

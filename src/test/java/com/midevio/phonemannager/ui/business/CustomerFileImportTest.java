@@ -21,9 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
-/** J25's file import on the customer screen: a picked image goes to api/task/AppBatchImportByFile. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/** J25's file import on the customer screen: a picked image or spreadsheet goes to api/task/AppBatchImportByFile. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFileImportTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -43,5 +47,20 @@ public class CustomerFileImportTest {
         JsonObject row = page.getAsJsonArray("rows").get(0).getAsJsonObject();
         assertEquals("13566667777", row.get("telphone").getAsString());
         assertEquals("Wang", row.get("name").getAsString());
+    }
+
+    @Test
+    public void pickedSpreadsheetIsImported() throws Exception {
+        TestSupport.reset();
+        TestSupport.signIn("13800000126", "123456", true);
+        CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();
+
+        File xlsx = NumberImportActivityTest.file("customers.xlsx");
+        try (XSSFWorkbook book = new XSSFWorkbook(); OutputStream out = new FileOutputStream(xlsx)) {
+            book.createSheet().createRow(0).createCell(0).setCellValue("13566668888");
+            book.write(out);
+        }
+        shadowOf(customers).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xlsx)));
+        TestSupport.await(() -> "导入成功，共导入1条，重复0条".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
