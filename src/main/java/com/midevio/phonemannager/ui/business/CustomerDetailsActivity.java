@@ -399,7 +399,7 @@ public class CustomerDetailsActivity extends BaseActivity {
         binding.ryNext.setAlpha(hasNext ? 1.0f : 0.3f);
 
         // 当接近列表末尾时，加载更多数据
-        if (hasNext && currentPosition >= customerList.size() - 3) {
+        if (currentPosition >= customerList.size() - 3) {
             loadMoreNavigationData();
         }
     }
@@ -455,7 +455,7 @@ public class CustomerDetailsActivity extends BaseActivity {
 
         // 复制电话
         binding.ryCopy.setOnClickListener(v -> {
-            String phone = currentCustomer.getTelphone();
+            String phone = currentCustomer == null ? null : currentCustomer.getTelphone();
             if (!TextUtils.isEmpty(phone)) {
                 SPUtils.copyToClipboard(this, phone);
                 Toast.makeText(this, "已复制：" + phone, Toast.LENGTH_SHORT).show();
@@ -464,7 +464,7 @@ public class CustomerDetailsActivity extends BaseActivity {
 
         // 微信操作
         binding.ryWx.setOnClickListener(v -> {
-            String phone = currentCustomer.getTelphone();
+            String phone = currentCustomer == null ? null : currentCustomer.getTelphone();
             if (!TextUtils.isEmpty(phone)) {
                 // The number is put on the clipboard before the other app opens, so it can be
                 // pasted there.
@@ -478,6 +478,7 @@ public class CustomerDetailsActivity extends BaseActivity {
 
         // 跟进 / 回访（可编辑）
         binding.ryFollowUp.setOnClickListener(v -> {
+            if (currentCustomer == null) return;
             FollowListBean.FollowItemBean data = new FollowListBean.FollowItemBean();
             // The follow item carries the customer's id, not a follow record id.
             data.setId(currentCustomer.getId());
@@ -500,7 +501,7 @@ public class CustomerDetailsActivity extends BaseActivity {
         binding.ryDelete.setOnClickListener(v -> new DialogUtil(this, "提示", "是否删除？", "取消", "确定").setOnListener(new DialogUtil.OnListener() {
             @Override
             public void onPositive() {
-
+                if (currentCustomer == null) return;
                 List<String> data = new ArrayList<>();
                 data.add(currentCustomer.getId());
                 // The position travels with the request and comes back in taskDelResult.
@@ -533,12 +534,14 @@ public class CustomerDetailsActivity extends BaseActivity {
 
         // 更多跳转
         binding.lyCallMore.setOnClickListener(v -> {
+            if (currentCustomer == null) return;
             Intent intent = new Intent(this, CustomCallHistoryActivity.class);
             intent.putExtra("telPhone", currentCustomer.getTelphone());
             startActivity(intent);
         });
 
         binding.lyFollowMore.setOnClickListener(v -> {
+            if (currentCustomer == null) return;
             Intent intent = new Intent(this, CustomFollowRecordsActivity.class);
             intent.putExtra("telPhone", currentCustomer.getTelphone());
             startActivity(intent);
