@@ -140,6 +140,7 @@ public class KnowledgeBaseListActivity extends BaseActivity {
             title = etSearch.getText().toString().trim();
             pageNumber = 1;
             knowledgeBaseList.clear();
+            adapter.notifyDataSetChanged();
             loadData();
         });
 
@@ -149,6 +150,7 @@ public class KnowledgeBaseListActivity extends BaseActivity {
             title = "";
             pageNumber = 1;
             knowledgeBaseList.clear();
+            adapter.notifyDataSetChanged();
             loadData();
         });
 
@@ -157,6 +159,7 @@ public class KnowledgeBaseListActivity extends BaseActivity {
             title = etSearch.getText().toString().trim();
             pageNumber = 1;
             knowledgeBaseList.clear();
+            adapter.notifyDataSetChanged();
             loadData();
             // Returning true consumes the keyboard action, so its default handling does not also
             // run.
@@ -168,6 +171,7 @@ public class KnowledgeBaseListActivity extends BaseActivity {
             // Refresh keeps the current keyword and reloads from page 1.
             pageNumber = 1;
             knowledgeBaseList.clear();
+            adapter.notifyDataSetChanged();
             loadData();
         });
 
