@@ -163,6 +163,8 @@ public class UserSearchActivity extends BaseActivity {
                 if (taskBean.getTotal() <= list.size()) {
                     refreshLayout.setNoMoreData(true);
                 }
+            } else if (pageNumber > 1) {
+                pageNumber--;
             }
             toggleEmptyView();
         });
@@ -359,6 +361,7 @@ public class UserSearchActivity extends BaseActivity {
             SystemUtil.onHideInputMethod(UserSearchActivity.this);
             list.clear();
             pageNumber = 1;
+            refreshLayout.setNoMoreData(false);
             appSettingsViewModel.getNewTaskList(pageNumber, order, orderField, keyWords, TagName, callResult, followUp, addTimeRange, followTimeRange, "");
         });
 
@@ -384,6 +387,7 @@ public class UserSearchActivity extends BaseActivity {
             SystemUtil.onHideInputMethod(UserSearchActivity.this);
             list.clear();
             pageNumber = 1;
+            refreshLayout.setNoMoreData(false);
             appSettingsViewModel.getNewTaskList(pageNumber, order, orderField, keyWords, TagName, callResult, followUp, addTimeRange, followTimeRange, "");
         });
 
@@ -518,6 +522,7 @@ public class UserSearchActivity extends BaseActivity {
         // 获取点击按钮的宽度
         int buttonWidth = ry_add.getWidth();
         // 获取PopupWindow的宽度
+        popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int popupWidth = popupView.getMeasuredWidth();
         // 计算PopupWindow的偏移量，使其右对齐显示在按钮的下方
         int xOffset = buttonWidth - popupWidth + (int) (8 * getResources().getDisplayMetrics().density); // 加8dp
@@ -652,6 +657,7 @@ public class UserSearchActivity extends BaseActivity {
     public void onCustomerDetailBackEvent(CustomerDetailBackEvent event) {
         // Returning from details reloads page 1 with the current filters and re-enables load-more.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         pageNumber = 1;
         appSettingsViewModel.getNewTaskList(pageNumber, order, orderField, keyWords, TagName, callResult, followUp, addTimeRange, followTimeRange, "");
         refreshLayout.setNoMoreData(false);
