@@ -137,6 +137,8 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        finish();
+        if (!getSharedPreferences("Preference", MODE_PRIVATE).getBoolean("isFirstRun", true)) {
+            finish();
+        }
     }
 }

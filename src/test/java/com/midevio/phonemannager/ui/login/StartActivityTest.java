@@ -40,4 +40,12 @@ public class StartActivityTest {
         assertEquals(false, context.getSharedPreferences("Preference", Context.MODE_PRIVATE)
                 .getBoolean("isFirstRun", true));
     }
+
+    /** Leaving the first start for the privacy policy keeps it, so agree is there on return. */
+    @Test
+    public void firstRunStaysOpenBehindThePolicy() {
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        controller.pause().stop();
+        assertEquals(false, controller.get().isFinishing());
+    }
 }
