@@ -145,7 +145,7 @@ public class ChangeViewModel extends ViewModel {
     public void changeDataChanged(String password, String confirmPassword) {
         if (!isPasswordValid(password)) {
             registerFormState.setValue(new ChangeFormState(null, R.string.invalid_password,  null));
-        } else if (!isPasswordValid(confirmPassword)) {
+        } else if (!isPasswordValid(confirmPassword) || !TextUtils.equals(password, confirmPassword)) {
             registerFormState.setValue(new ChangeFormState(null, R.string.invalid_password,  null));
         } else {
             registerFormState.setValue(new ChangeFormState(true));
