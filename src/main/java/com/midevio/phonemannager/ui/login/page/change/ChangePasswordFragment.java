@@ -190,6 +190,15 @@ public class ChangePasswordFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     private void showRegisterFailed(@StringRes Integer errorString) {
         if(getContext() != null && getContext().getApplicationContext() != null){
             Toast.makeText(
