@@ -557,6 +557,10 @@ public class LoginFragment extends BaseFragment {
 
                         showLoading(false);
 
+                        if (getContext() == null || weworkDialog == null) {
+                            return;
+                        }
+
                         // 检查是否获取到所有必要的参数
                         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(agentId) || TextUtils.isEmpty(schema)) {
                             Toast.makeText(getContext(), "当前企业未授权企业微信登录，请联系企业管理员", Toast.LENGTH_SHORT).show();
