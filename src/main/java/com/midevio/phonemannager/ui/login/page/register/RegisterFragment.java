@@ -73,6 +73,15 @@ public class RegisterFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The view model is scoped to this fragment, so it is reused while the fragment lives
@@ -202,7 +211,7 @@ public class RegisterFragment extends BaseFragment {
                     countDownTimer = new CountDownTimer(60000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             // 更新UI
-                            getCode.setText("请" + millisUntilFinished / 1001 + "秒后再试");
+                            getCode.setText("请" + millisUntilFinished / 1000 + "秒后再试");
                         }
 
                         public void onFinish() {
