@@ -45,9 +45,11 @@ public class AddPopAdapter extends BaseQuickAdapter<AddPopBean, BaseViewHolder> 
         TextView typeTxt = helper.getView(R.id.tv_type);
 
         if (item != null) {
-            // An empty name leaves whatever text the recycled row already shows.
+            // An empty name clears whatever text the recycled row already shows.
             if (!TextUtils.isEmpty(item.getName())) {
                 typeTxt.setText(item.getName());
+            } else {
+                typeTxt.setText("");
             }
 
             iv.setImageDrawable(item.getDrawable());
