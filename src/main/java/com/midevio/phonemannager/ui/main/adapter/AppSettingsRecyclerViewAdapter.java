@@ -50,12 +50,15 @@ public class AppSettingsRecyclerViewAdapter extends RecyclerView.Adapter<AppSett
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.mItem = mValues.get(position);
-        // resid 0 means no icon, so the recycled view keeps its previous image.
+        // resid 0 means no icon, so the recycled view's previous image is cleared.
         if (mValues.get(position).resid != 0)
             holder.mIconView.setImageResource(mValues.get(position).resid);
+        else
+            holder.mIconView.setImageDrawable(null);
         holder.mTextView.setText(mValues.get(position).text);
         // Rows 0–7 all get full width, a bottom margin of 20 and horizontal padding of 80. These
         // are raw pixels, not dp. Rows from 8 on keep the layout's own params.
+        if (position < 3) holder.mSubText.setVisibility(View.GONE);
         if (position == 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = 20;
