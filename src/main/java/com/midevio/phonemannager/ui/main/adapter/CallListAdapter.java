@@ -59,11 +59,12 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.ViewHo
 
         CallListBean.CallItemBean bean = mValues.get(position);
         if (bean != null) {
-            // Both time fields are set only for non-empty values, so otherwise a recycled row
-            // keeps its earlier text.
+            // Both time fields are formatted only for non-empty values, otherwise they are cleared.
             if (!TextUtils.isEmpty(bean.getRingTime())) {
                 String time = SPUtils.formatTimeString(bean.getRingTime());
                 holder.tv_call_time.setText(time);
+            } else {
+                holder.tv_call_time.setText("");
             }
             if (!TextUtils.isEmpty(bean.getTalkLength())) {
 
@@ -72,6 +73,8 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.ViewHo
                 // The call type is prepended directly to the formatted duration, with no
                 // separator.
                 holder.tv_outgoing_call_time.setText(bean.getCalltype()+timeFormat);
+            } else {
+                holder.tv_outgoing_call_time.setText("");
             }
 
             // Status depends only on whether recordUrl is non-empty.
