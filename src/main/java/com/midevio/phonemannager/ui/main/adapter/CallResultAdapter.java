@@ -48,6 +48,8 @@ public class CallResultAdapter extends BaseQuickAdapter<CallResultBean, BaseView
         String cname = item.getName();
         if (!TextUtils.isEmpty(cname)) {
             name.setText(cname);
+        } else {
+            name.setText("");
         }
         // The position is looked up from the item in the adapter's data, then compared with the
         // selection.
