@@ -59,7 +59,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
         Contact contact = mContacts.get(position);
         String letter = TextUtils.isEmpty(contact.getLetter()) ? "#" : contact.getLetter();
         // The letter header shows only where a new group starts.
-        boolean firstOfGroup = position == 0 || !letter.equals(mContacts.get(position - 1).getLetter());
+        String prevLetter = position == 0 ? null : mContacts.get(position - 1).getLetter();
+        boolean firstOfGroup = position == 0 || !letter.equals(TextUtils.isEmpty(prevLetter) ? "#" : prevLetter);
         holder.header.setVisibility(firstOfGroup ? View.VISIBLE : View.GONE);
         holder.letter.setVisibility(firstOfGroup ? View.VISIBLE : View.GONE);
         holder.letter.setText(letter);
