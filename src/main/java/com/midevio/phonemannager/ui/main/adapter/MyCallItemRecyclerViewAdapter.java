@@ -1,6 +1,7 @@
 package com.midevio.phonemannager.ui.main.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,8 @@ public class MyCallItemRecyclerViewAdapter
         // A resource id of 0 is never valid, so the layout's default head image stays.
         if (mValues.get(position).headImgResId!=0) {
             holder.mHeadImg.setImageResource(mValues.get(position).headImgResId);
+        } else {
+            holder.mHeadImg.setImageDrawable(holder.mDefaultHeadImg);
         }
         // An empty call type keeps the layout's header text; a null call type throws here.
         if (!mValues.get(position).callType.isEmpty()) {
@@ -79,6 +82,7 @@ public class MyCallItemRecyclerViewAdapter
         if(mValues.get(position).mRecordStateType==-1){
             holder.mRecordState.setVisibility(View.GONE);
         }else {
+            holder.mRecordState.setVisibility(View.VISIBLE);
             if(mValues.get(position).mRecordStateType==2){
                 holder.mRecordState.setTextColor(Color.parseColor("#72E700"));
             }
@@ -124,6 +128,7 @@ public class MyCallItemRecyclerViewAdapter
         private CallListItemBinding binding;
         public final TextView mHeadView;
         public final ImageView mHeadImg;
+        private final Drawable mDefaultHeadImg;
 
         public final TextView mPhoneNumber;
         public final TextView mTime;
@@ -143,6 +148,7 @@ public class MyCallItemRecyclerViewAdapter
             this.binding=binding;
             mHeadView = binding.reccordsItemHead;
             mHeadImg = binding.headerImg;
+            mDefaultHeadImg = mHeadImg.getDrawable();
             mPhoneNumber = binding.reccordsItemNumber;
             mDatetime = binding.reccordsItemDatetime;
             mAddress = binding.reccordsItemAddress;
