@@ -3,6 +3,7 @@ package com.midevio.phonemannager.ui.main.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class MyPermissionItemRecyclerViewAdapter extends RecyclerView.Adapter<My
         holder.mTextView.setText(mValues.get(position).text);
         // New LayoutParams replace the existing ones, so every margin not set here becomes 0.
         // Margins and padding are raw pixels.
+        holder.resetItemRoot();
         if(position==0){
             LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.topMargin =30;
@@ -114,6 +116,9 @@ public class MyPermissionItemRecyclerViewAdapter extends RecyclerView.Adapter<My
         public LinearLayout permissionItem;
 
         public PermissionPlaceholderContent.PlaceholderItem mItem;
+        private final Drawable defaultBackground;
+        private final ViewGroup.MarginLayoutParams defaultParams;
+        private final int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
 
         public ViewHolder(PermissionListItemBinding binding) {
             super(binding.getRoot());
@@ -121,7 +126,21 @@ public class MyPermissionItemRecyclerViewAdapter extends RecyclerView.Adapter<My
             permissionItem=binding.permissionItem;
             mIconView = binding.permissionItemIcon;
             mTextView = binding.permissionItemText;
+            View root = binding.getRoot();
+            defaultBackground = root.getBackground();
+            defaultParams = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) root.getLayoutParams());
+            defaultPaddingLeft = root.getPaddingLeft();
+            defaultPaddingTop = root.getPaddingTop();
+            defaultPaddingRight = root.getPaddingRight();
+            defaultPaddingBottom = root.getPaddingBottom();
 
+        }
+
+        private void resetItemRoot(){
+            LinearLayout root = getItemRoot();
+            root.setLayoutParams(new ViewGroup.MarginLayoutParams(defaultParams));
+            root.setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom);
+            root.setBackground(defaultBackground);
         }
 
         /**
