@@ -81,6 +81,7 @@ public class MyRecordingRecyclerViewAdapter
             holder.recordItem.setOnLongClickListener(null);
             // Restores the checkbox from selectSet before the new listener is attached, so this
             // restore is not reported by the new listener. Matching uses the items' equals.
+            holder.mStats.setOnCheckedChangeListener(null);
             holder.mStats.setChecked(selectSet.contains(items.get(position)));
             holder.mStats.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
