@@ -92,16 +92,19 @@ public class PhoneLogAdapter extends RecyclerView.Adapter<PhoneLogAdapter.ViewHo
 
         PhoneLog bean = mValues.get(position);
         if (bean != null) {
+            holder.tv_call_phone.setText("");
             if (!TextUtils.isEmpty(bean.getPhoneNumber())) {
                 holder.tv_call_phone.setText(bean.getPhoneNumber());
             }
+            holder.tv_call_time.setText("");
             if (!TextUtils.isEmpty(bean.getStartTime())) {
                 String time = SPUtils.formatTimeString(bean.getStartTime());
                 holder.tv_call_time.setText(time);
             }
-            // The text is the call type followed by the formatted duration. Nothing is written
+            // The text is the call type followed by the formatted duration. The text is cleared
             // when formatTime returns an empty string.
             String durs = SPUtils.formatTime(bean.getCallDuration());
+            holder.tv_outgoing_call_time.setText("");
             if (!TextUtils.isEmpty(durs)) {
                 holder.tv_outgoing_call_time.setText(bean.getCallType() + durs);
 
