@@ -44,6 +44,8 @@ public class TimeFilterAdapter extends BaseQuickAdapter<TimeFilterBean, BaseView
         TextView mTvType = helper.getView(R.id.tv_type);
         if (item != null && !TextUtils.isEmpty(item.getName())) {
             mTvType.setText(item.getName());
+        } else {
+            mTvType.setText("");
         }
         // 当前集合中item的位置
         int currentPosition = getItemPosition(item);
