@@ -44,6 +44,8 @@ public class UserTagAdapter extends BaseQuickAdapter<CustomerTagBean, BaseViewHo
         String name = item.getName();
         if (!TextUtils.isEmpty(name)) {
             mTvType.setText(name);
+        } else {
+            mTvType.setText("");
         }
         // 当前集合中item的位置
         int currentPosition = getItemPosition(item);
