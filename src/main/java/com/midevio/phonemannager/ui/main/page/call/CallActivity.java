@@ -30,6 +30,7 @@ import com.midevio.phonemannager.R;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -253,10 +254,13 @@ public class CallActivity extends AppCompatActivity {
         int duration = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.DURATION));
         int type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
 
-        // Day of month of now and of the record, in the device time zone. Used below to replace
-        // the date with today or yesterday.
-        String sysDay = new SimpleDateFormat("dd").format(new Date());
-        String timDay = new SimpleDateFormat("dd").format(new Date(dateLong));
+        // Full dates of now, of yesterday and of the record, in the device time zone. Used below
+        // to replace the date with today or yesterday.
+        String sysDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String yesDay = new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime());
+        String timDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date(dateLong));
 
         // Types other than outgoing, incoming and missed leave typeStr empty, so callType 1 drops
         // them.
@@ -273,9 +277,9 @@ public class CallActivity extends AppCompatActivity {
                 break;
         }
 
-        if (Integer.parseInt(sysDay) == Integer.parseInt(timDay)) {
+        if (sysDay.equals(timDay)) {
             date = "今天";
-        } else if (Integer.parseInt(sysDay) - 1 == Integer.parseInt(timDay)){
+        } else if (yesDay.equals(timDay)){
             date = "昨天";
         }
 
@@ -322,10 +326,11 @@ public class CallActivity extends AppCompatActivity {
 
     /**
      * Returns records from the last 30 days, newest first. Returns null when the query gives no
-     * cursor or a date is not numeric.
+     * cursor, READ_CALL_LOG is not granted or a date is not numeric.
      */
     public List<CallRecordsEntity> getPhoneList(Context context) {
         Log.i("CallActivity", "public List<CallRecordsEntity> getPhoneList");
+        Cursor cursor = null;
                 try {
             ContentResolver cr = context.getContentResolver();
             String[] params = new String[]{
@@ -337,7 +342,7 @@ public class CallActivity extends AppCompatActivity {
             };
 
             String whereCause = null;
-            Cursor cursor = cr.query(CallLog.Calls.CONTENT_URI, params, whereCause, null, CallLog.Calls.DEFAULT_SORT_ORDER );
+            cursor = cr.query(CallLog.Calls.CONTENT_URI, params, whereCause, null, CallLog.Calls.DEFAULT_SORT_ORDER );
             if (cursor == null) {
                 return null;
             }
@@ -384,9 +389,13 @@ public class CallActivity extends AppCompatActivity {
             }
 
             return callRecordsEntities;
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | SecurityException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
