@@ -40,7 +40,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,6 +76,11 @@ public class CallFragment extends BaseFragment implements View.OnClickListener {
 
     private LinearLayout ly_content;
     private ConstraintLayout ly_empty_state;
+
+    /**
+     * Uuid of the record sent for manual upload, keyed by the position passed to the service.
+     */
+    private final Map<Integer, String> pendingUploadUuids = new HashMap<>();
     /**
      * Mandatory empty constructor for the fragment manager to instantiate the
      * fragment (e.g. upon screen orientation changes).
@@ -190,12 +197,13 @@ public class CallFragment extends BaseFragment implements View.OnClickListener {
 
 
     /**
-     * Page 1 builds a new layout manager and adapter over dataSource. Later pages only notify the
-     * existing adapter, because the ViewModel always posts the same ITEMS list.
+     * Page 1, or a recycler view with no adapter yet, builds a new layout manager and adapter over
+     * dataSource. Otherwise the existing adapter is only notified, because the ViewModel always
+     * posts the same ITEMS list.
      */
     private void loadRecyclerView(List<CallPlaceholderContent.PlaceholderItem> dataSource) {
 
-        if (pageNumber == 1) { // 刷新
+        if (pageNumber == 1 || (recyclerView != null && recyclerView.getAdapter() == null)) { // 刷新
             // Set the adapter
             if (recyclerView != null) {
                 Context context = recyclerView.getContext();
@@ -260,6 +268,7 @@ public class CallFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void showDialog(PhoneLog dbModel, int position) {
+        String uuid = CallPlaceholderContent.getInstance().ITEMS.get(position).uuid;
 
         new AlertDialog.Builder(getContext())
                 .setTitle("提示")
@@ -270,6 +279,7 @@ public class CallFragment extends BaseFragment implements View.OnClickListener {
                     MyIntentService.getInstance();
                     // The position is passed along so the upload result event can update this row
                     // in handMsg.
+                    pendingUploadUuids.put(position, uuid);
                     MyIntentService.sendCallRecord(position, dbModel, getContext());
                 }).create().show();
     }
@@ -313,16 +323,34 @@ public class CallFragment extends BaseFragment implements View.OnClickListener {
 
         PhoneLog phoneLog = (PhoneLog) messageEvent.obj;
 
-        // position indexes the shared ITEMS list, so it must still match the row shown. A value
-        // out of range throws IndexOutOfBoundsException.
-        CallPlaceholderContent.PlaceholderItem item = CallPlaceholderContent.getInstance().ITEMS.get(messageEvent.position);
+        // position indexes the shared ITEMS list; when the sent record's uuid is known, its current
+        // row is looked up instead. A value out of range is ignored.
+        int position = messageEvent.position;
+        String uuid = pendingUploadUuids.remove(position);
+        if (uuid != null) {
+            position = indexOfUuid(uuid);
+        }
+        if (position < 0 || position >= CallPlaceholderContent.getInstance().ITEMS.size()) {
+            return;
+        }
+        CallPlaceholderContent.PlaceholderItem item = CallPlaceholderContent.getInstance().ITEMS.get(position);
 
         int commitState = phoneLog.getCallCommit();
         // 2 means uploaded, 1 means the upload failed, and any other value means not uploaded.
         item.mCallState = commitState == 2 ? "记录已上传" : commitState == 1 ? "记录上传失败" : "记录未上传";
         item.mCallStateType = commitState;
         // Passing item as the payload rebinds only this row.
-        mAdapter.notifyItemChanged(messageEvent.position, item);
+        mAdapter.notifyItemChanged(position, item);
+    }
+
+    private int indexOfUuid(String uuid) {
+        List<CallPlaceholderContent.PlaceholderItem> items = CallPlaceholderContent.getInstance().ITEMS;
+        for (int i = 0; i < items.size(); i++) {
+            if (uuid.equals(items.get(i).uuid)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
