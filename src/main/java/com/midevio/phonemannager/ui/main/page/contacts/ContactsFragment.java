@@ -96,7 +96,7 @@ public class ContactsFragment extends BaseFragment {
             };
             // Without the permission, contacts are read only once the grant arrives in
             // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), permissions, 1);
+            requestPermissions(permissions, 1);
         } else {
             readContacts("");
         }
@@ -132,13 +132,13 @@ public class ContactsFragment extends BaseFragment {
                 binding.viewSidebar.setLetterTouchListener(new SideBarView.LetterTouchListener() {
                     @Override
                     public void setLetter(String letter) {
-                        // The loop does not stop at the first match, so the list ends scrolled to
-                        // the last contact with that letter. A letter with no contacts leaves the
+                        // The loop stops at the first match, so the list scrolls to the first
+                        // contact with that letter. A letter with no contacts leaves the
                         // position unchanged.
                         for (int i = 0; i < contacts.size(); i++) {
                             if (letter.equals(contacts.get(i).getLetter())) {
                                 binding.recyclerview.scrollToPosition(i);
-
+                                break;
                             }
                         }
                     }
