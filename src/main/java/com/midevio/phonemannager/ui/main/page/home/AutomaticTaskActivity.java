@@ -77,7 +77,7 @@ public class AutomaticTaskActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityAutomaticTaskLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // getInstance returns this instance from here on, and null before any instance is created.
+        // getInstance returns this instance from here until onDestroy, and null when no instance is live.
         app = AutomaticTaskActivity.this;
         // Registered here and unregistered in onDestroy; the two must stay paired.
         EventBus.getDefault().register(this);
@@ -198,6 +198,7 @@ public class AutomaticTaskActivity extends BaseActivity {
         binding.tvFollowUp.setOnClickListener(
                 (v) -> {
                     // A running task is paused while the follow-up dialog is open.
+                    final boolean wasStarted = isStart;
                     if (isStart) {
                         isStart = false;
                         binding.tvStart.setText("开启");
@@ -216,9 +217,10 @@ public class AutomaticTaskActivity extends BaseActivity {
                     );
                     followUpBottomDialog.setOnDismissListener(
                             () -> {
-                                // On dismiss, the task resumes only when the countdown holds a
-                                // nonzero resumeTime, the same test the start button uses.
-                                if (binding.mCircleProgressView.resumeTime != 0) {
+                                // On dismiss, the task resumes only when it was running before the
+                                // dialog opened and the countdown holds a nonzero resumeTime, the
+                                // same test the start button uses.
+                                if (wasStarted && binding.mCircleProgressView.resumeTime != 0) {
                                     isStart = true;
                                     binding.tvStart.setText("暂停");
                                     binding.mCircleProgressView.resume();
@@ -230,8 +232,8 @@ public class AutomaticTaskActivity extends BaseActivity {
         );
         binding.tvRedial.setOnClickListener(
                 (v) -> {
-                    // An id of "0" skips updating the call times but still dials.
-                    if (!taskItemBean.getId().equals("0")) {
+                    // An id of "0", or no id, skips updating the call times but still dials.
+                    if (taskItemBean.getId() != null && !taskItemBean.getId().equals("0")) {
                         //设置该号码通话时间
                         appSettingsViewModel.updateCallTimes(taskItemBean);
                     }
@@ -308,8 +310,8 @@ public class AutomaticTaskActivity extends BaseActivity {
      * 开始呼叫
      */
     public void startCall() {
-        // Any exception here, including a non-numeric id, is only logged. The countdown is not
-        // restarted.
+        // Any exception here, including a non-numeric id, is logged and stops the task. The
+        // countdown is not restarted.
         try {
             if (!checkTime()) {
                 return;
@@ -404,7 +406,10 @@ public class AutomaticTaskActivity extends BaseActivity {
 
             }
         } catch (Exception e) {
-            Log.e("TAG", "自动外呼异常：" + task.getTelphone() + "," + e.getMessage());
+            Log.e("TAG", "自动外呼异常：" + (task != null ? task.getTelphone() : null) + "," + e.getMessage());
+            isStart = false;
+            binding.tvStart.setText("开启");
+            pauseCall();
         }
     }
 
@@ -563,5 +568,8 @@ public class AutomaticTaskActivity extends BaseActivity {
 
         //取消通话广播注册
         unregisterCallReceiver();
+        if (app == this) {
+            app = null;
+        }
     }
 }

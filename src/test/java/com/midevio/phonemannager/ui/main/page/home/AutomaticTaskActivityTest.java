@@ -213,6 +213,25 @@ public class AutomaticTaskActivityTest {
         assertEquals("有意向", follow.get("followContent").getAsString());
     }
 
+    /** A task paused by hand mid-countdown stays paused when the follow-up sheet closes. */
+    @Test
+    public void pausedTaskStaysPausedAfterTheFollowUpSheet() {
+        AutomaticTaskActivity auto = open("00:00-12:00", "12:00-24:00");
+        auto.findViewById(R.id.tv_start).performClick();
+        assertDialed(FIRST);
+        call();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        auto.findViewById(R.id.tv_start).performClick();
+
+        auto.findViewById(R.id.tv_follow_up).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) auto.getSupportFragmentManager().findFragmentByTag("followUpBottomDialog")).dismiss();
+        ShadowLooper.idleMainLooper();
+        intervalPasses();
+        assertEquals("开启", text(auto, R.id.tv_start));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     private static void tap(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
