@@ -64,6 +64,7 @@ import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -278,8 +279,8 @@ public class HomeFragment extends BaseFragment {
         //更新状态
         MainState mainState = mainViewModel.getMainState().getValue();
         // Paints the state once from the current LiveData value. The observer below repaints on
-        // every change and uses the activity, not this view, as its lifecycle owner, so it stays
-        // registered until the activity is destroyed.
+        // every change and uses this view's lifecycle as its owner, so it is removed when the
+        // view is destroyed.
         if (mainState !=null){
             String now_logining = getContext().getString(R.string.now_logining);
             tx_loginstate.setTextColor(Color.RED);
@@ -298,7 +299,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         //联网状态
-        mainViewModel.getMainState().observe(getActivity(), new Observer<MainState>() {
+        mainViewModel.getMainState().observe(getViewLifecycleOwner(), new Observer<MainState>() {
             @Override
             public void onChanged(MainState mainState) {
                 String nowLogining = getContext().getString(R.string.now_logining);
@@ -416,9 +417,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 LoginRequest request = MyApplication.getInstance().getLoginRequest(MyApplication.getInstance().getContext());
+                if (request == null) return;
                 // A company ID that is empty or "0" counts as unbound, and only then can it be
-                // bound. Here the login request must be non-null, because it is dereferenced
-                // without a check.
+                // bound. Without a login request the tap does nothing.
                 if (TextUtils.isEmpty(request.getCompanyID())|| request.getCompanyID().equals("0")){
                     BindCompanyIdDialog dialog = new BindCompanyIdDialog(getContext());
                     dialog.setOnListener(companyId->{
@@ -660,9 +661,8 @@ public class HomeFragment extends BaseFragment {
             long dayEndTime = DateUtils.getCurrentDayEndTime();
             //通话记录
             List<PhoneLog> phoneLogs = controller.searchAllByDate(dayStartTime, dayEndTime);
-            // A day without records returns early and leaves the previous counts on screen, so
-            // nothing here resets them to zero.
-            if (phoneLogs==null || phoneLogs.isEmpty()) return;
+            // A day without records shows zero for every count.
+            if (phoneLogs==null) phoneLogs = new ArrayList<>();
             tv_number_of_calls.setText(String.valueOf(phoneLogs.size()));
 
             int talkTime = 0,outgoingCall = 0, calloutAnswerCall = 0, calloutNoAnswerCall = 0, incomingCall = 0;
@@ -811,7 +811,7 @@ public class HomeFragment extends BaseFragment {
     private void showDialog() {
         // Use the Builder class for convenient dialog construction
         if(alertDialog == null){
-            // The dialog is built once and reuses the same acctisBinding root. getMessage() fills
+            // The dialog is built once per view and reuses its acctisBinding root. getMessage() fills
             // those views before show(), so each show displays the current values.
             alertDialog = new AlertDialog.Builder(getContext())
                     .setView(acctisBinding.getRoot())
@@ -883,9 +883,8 @@ public class HomeFragment extends BaseFragment {
             itemVersionInfo.setText(SystemUtil.getAppVersionName(getContext()));//获取版本信息
 
             String companyID = MyApplication.getInstance().getLoginRequest(getContext()).getCompanyID();
-            // As in the binding tile, empty or "0" means unbound. A null company ID would throw on
-            // isEmpty().
-            companyID = companyID.isEmpty() ? "未绑定" : (companyID.equals("0") ? "未绑定" :  companyID);
+            // As in the binding tile, null, empty or "0" means unbound.
+            companyID = TextUtils.isEmpty(companyID) ? "未绑定" : (companyID.equals("0") ? "未绑定" :  companyID);
             itemCompanyInfo.setText(companyID);
 
             //当前线路
@@ -940,6 +939,7 @@ public class HomeFragment extends BaseFragment {
         // Drops the binding so the destroyed view tree is not held through it. The individual view
         // fields still point at the old views.
         binding = null;
+        alertDialog = null;
     }
     @Override
     public void onStart() {
