@@ -327,8 +327,8 @@ public class MyTaskListActivity extends BaseActivity {
      */
     private void loadNextPage() {
         // This guard repeats the scroll listener's check so a direct call cannot overlap another
-        // load or run past the last page.
-        if (isLoading || !hasMore) return;
+        // load or a refresh, or run past the last page.
+        if (isLoading || isRefreshing || !hasMore) return;
 
         isLoading = true;
         // The page number goes up before the thread starts, and the thread reads the field when it
@@ -346,6 +346,7 @@ public class MyTaskListActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     isLoading = false;
                     showBottomLoading(false);
+                    if (refreshAgain) { refreshAgain = false; refreshData(); return; }
 
                     if (result != null && !result.isEmpty()) {
                         // The old size is taken before addAll so the inserted range is correct.
@@ -368,6 +369,7 @@ public class MyTaskListActivity extends BaseActivity {
                     // next scroll.
                     currentPage--; // 加载失败时回滚页码
                     showBottomLoading(false);
+                    if (refreshAgain) { refreshAgain = false; refreshData(); }
                     ToastUtils.show("加载更多失败");
                 });
             }
@@ -388,9 +390,10 @@ public class MyTaskListActivity extends BaseActivity {
      */
     @SuppressLint("NotifyDataSetChanged")
     private void refreshData() {
-        // The list and paging state are reset only when no refresh is in flight. A call made while
-        // one is running is run once it ends, so data saved meanwhile (a server sync) shows.
-        if (isRefreshing) { refreshAgain = true; return; } // 防止重复刷新
+        // The list and paging state are reset only when no refresh or page load is in flight. A
+        // call made while one is running is run once it ends, so data saved meanwhile (a server
+        // sync) shows.
+        if (isRefreshing || isLoading) { refreshAgain = true; return; } // 防止重复刷新
 
         currentPage = 1;
         hasMore = true;
