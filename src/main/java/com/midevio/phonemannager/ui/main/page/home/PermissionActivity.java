@@ -113,6 +113,10 @@ public class PermissionActivity extends BaseActivity {
                     } else if (position == 6) {
                         Log.e(TAG, "onClick: " + "应用内安装其他应用");
                         permissionsRequest.checkPermission(new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES});
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
+                            startActivity(intent);
+                        }
                     } else if (position == 7) {
                         Log.e(TAG, "onClick: " + "信息");
                         permissionsRequest.checkPermission(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,});
