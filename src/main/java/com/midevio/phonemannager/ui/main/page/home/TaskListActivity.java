@@ -100,6 +100,10 @@ public class TaskListActivity extends BaseActivity {
     private String TagName = "";
     //通话结果
     private String callResult = "";
+    //筛选弹窗条件
+    private String filterFollowStatus = "";
+    private String filterAddTimeRange = "";
+    private String filterFollowTimeRange = "";
 
     //标记Adapter
     private TaskTagAdapter adapter1;
@@ -150,6 +154,7 @@ public class TaskListActivity extends BaseActivity {
                 // dropped as well; they would otherwise point at rows no longer shown.
                 if (pageNumber <= 1) {
                     list.clear();
+                    refreshLayout.setNoMoreData(false);
                     mAdapter.clearDate();
                     if (addTaskList != null) {
                         addTaskList.clear();
@@ -190,7 +195,12 @@ public class TaskListActivity extends BaseActivity {
             // 添加到列表开头
             list.add(0, taskItemBean);
             mAdapter.notifyDataSetChanged();
-            if (addTaskList != null) addTaskList.clear();
+            if (addTaskList != null) {
+                addTaskList.clear();
+                for (TaskListBean.TaskItemBean itemBean : list) {
+                    if (itemBean.isSelect()) addTaskList.add(itemBean);
+                }
+            }
         });
 
         initView();
@@ -224,7 +234,7 @@ public class TaskListActivity extends BaseActivity {
                         if (!addTaskList.contains(itemBean)) {
                             addTaskList.add(itemBean);
                         }
-                    } else {
+                    } else if (addTaskList != null) {
                         addTaskList.remove(itemBean);
                     }
                 }
@@ -278,6 +288,7 @@ public class TaskListActivity extends BaseActivity {
             String s = binding.etSearch.getText().toString();
             telphone = s;
             pageNumber = 1;
+            filterFollowStatus = filterAddTimeRange = filterFollowTimeRange = "";
             appSettingsViewModel.getTaskList(1, telphone, TagName, callResult, "", "", "");
         });
 
@@ -293,6 +304,7 @@ public class TaskListActivity extends BaseActivity {
                 String s = binding.etSearch.getText().toString();
                 telphone = s;
                 pageNumber = 1;
+                filterFollowStatus = filterAddTimeRange = filterFollowTimeRange = "";
                 appSettingsViewModel.getTaskList(1, telphone, TagName, callResult, "", "", "");
 
                 // 隐藏软键盘
@@ -322,6 +334,7 @@ public class TaskListActivity extends BaseActivity {
                         TagName = s1.equals("全部") ? "" : s1;
                         callResult = s2.equals("全部") ? "" : s2;
                         pageNumber = 1; // 重置到第一页
+                        filterFollowStatus = filterAddTimeRange = filterFollowTimeRange = "";
                         appSettingsViewModel.getTaskList(1, telphone, TagName, callResult, "", "", "");
                     });
             dialog.setOnDismissListener(dialog1 -> {
@@ -448,6 +461,7 @@ public class TaskListActivity extends BaseActivity {
             // after a finished list.
             list.clear();
             pageNumber = 1;
+            filterFollowStatus = filterAddTimeRange = filterFollowTimeRange = "";
             appSettingsViewModel.getTaskList(1, telphone, TagName, callResult, "", "", "");
             refreshLayout1.setNoMoreData(false);
             //刷新将全选重置
@@ -455,7 +469,7 @@ public class TaskListActivity extends BaseActivity {
         });
         //加载的监听
         refreshLayout.setOnLoadMoreListener(refreshLayout1 ->
-                appSettingsViewModel.getTaskList(++pageNumber, telphone, TagName, callResult, "", "", ""));
+                appSettingsViewModel.getTaskList(++pageNumber, telphone, TagName, callResult, filterFollowStatus, filterAddTimeRange, filterFollowTimeRange));
         // Initial load: page 1 with empty search and filters.
         appSettingsViewModel.getTaskList(pageNumber, telphone, TagName, callResult, "", "", "");
     }
@@ -656,6 +670,7 @@ public class TaskListActivity extends BaseActivity {
             TagName = "";
             callResult = "";
             pageNumber = 1;
+            filterFollowStatus = filterAddTimeRange = filterFollowTimeRange = "";
             appSettingsViewModel.getTaskList(1, telphone, TagName, callResult, "", "", "");
         });
 
@@ -737,6 +752,9 @@ public class TaskListActivity extends BaseActivity {
 
             // 重置到第一页并搜索
             pageNumber = 1;
+            filterFollowStatus = followStatus;
+            filterAddTimeRange = addTimeRange;
+            filterFollowTimeRange = followTimeRange;
             appSettingsViewModel.getTaskList(1, telphone, TagName, callResult, followStatus, addTimeRange, followTimeRange);
         });
     }
@@ -752,13 +770,18 @@ public class TaskListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             File file = uriToFile(this, data.getData());
+            if (file == null) {
+                ToastUtils.show("未找到文件");
+                return;
+            }
             Log.d(TAG, "File Path>>>>>>>>" + file.getAbsolutePath());
             if (TextUtils.isEmpty(file.getAbsolutePath())) {
                 ToastUtils.show("未找到文件");
                 return;
             }
             // The suffix test is on the full path and case-sensitive, so "JPG" does not match.
-            if (file.getAbsolutePath().endsWith("excel") || file.getAbsolutePath().endsWith("txt") ||
+            if (file.getAbsolutePath().endsWith("excel") || file.getAbsolutePath().endsWith("xls") ||
+                    file.getAbsolutePath().endsWith("xlsx") || file.getAbsolutePath().endsWith("txt") ||
                     file.getAbsolutePath().endsWith("png") || file.getAbsolutePath().endsWith("jpg")) {
                 appSettingsViewModel.appBatchImportByFile(file);
             } else {
