@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment {
                     LoginRequest loginRequest = MyApplication.getInstance().getLoginRequest(MyApplication.getInstance().getContext());
                     // An empty company ID or "0" counts as unbound. Any other value blocks
                     // rebinding from this screen.
-                    if (TextUtils.isEmpty(loginRequest.getCompanyID()) || loginRequest.getCompanyID().equals("0")) {
+                    if (loginRequest == null || TextUtils.isEmpty(loginRequest.getCompanyID()) || loginRequest.getCompanyID().equals("0")) {
                         BindCompanyIdDialog bindCompanyIdDialog = new BindCompanyIdDialog(getContext());
                         bindCompanyIdDialog.setOnListener(companyId -> {
 
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         // 初始化状态监听器
-        mainViewModel.getMainState().observe(getActivity(), new Observer<MainState>() {
+        mainViewModel.getMainState().observe(getViewLifecycleOwner(), new Observer<MainState>() {
             @Override
             public void onChanged(MainState newState) {
 
@@ -426,7 +426,7 @@ public class HomeFragment extends BaseFragment {
             if (getContext().getString(R.string.now_logined).equals(tx_loginstate.getText())) {
                 tx_loginstate.setTextColor(Color.WHITE);
             } else {
-                if (tx_loginstate.getText() == "通讯状态：在线") {
+                if (TextUtils.equals(tx_loginstate.getText(), "通讯状态：在线")) {
                     tx_loginstate.setTextColor(Color.WHITE);
                 } else {
                     tx_loginstate.setTextColor(Color.RED);
@@ -641,9 +641,13 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the binding reference is cleared here; the TextView fields and acctisBinding still
-        // point to the old views.
+        // The binding reference and the device-info dialog are cleared here; the TextView fields
+        // and acctisBinding still point to the old views.
         binding = null;
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
     }
 
     @Override
