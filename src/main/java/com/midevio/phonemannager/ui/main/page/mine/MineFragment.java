@@ -252,6 +252,10 @@ public class MineFragment extends BaseFragment {
         if (versionInfo == null || getActivity() == null) {
             return;
         }
+        if (!versionInfo.has("versions") || versionInfo.get("versions").isJsonNull()) {
+            ToastUtils.show(test ? "暂无新的测试版本" : "当前已是最新版本");
+            return;
+        }
         String versions = versionInfo.get("versions").getAsString();
         String apkUrl = versionInfo.has("apkUrl") ? versionInfo.get("apkUrl").getAsString() : "";
         String current = SystemUtil.getAppVersionName(getContext());
