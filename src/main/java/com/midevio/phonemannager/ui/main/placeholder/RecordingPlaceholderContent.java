@@ -43,6 +43,7 @@ public class RecordingPlaceholderContent {
      */
     public void initData() {
         ITEMS.clear();
+        curList.clear();
         List<RecordingLog> list = MyApplication.getInstance().getDbController().searchRecordingAll();
         if (list != null) {
             for (RecordingLog bean : list) {
@@ -79,6 +80,7 @@ public class RecordingPlaceholderContent {
      */
     public void refreshData() {
         ITEMS.clear();
+        curList.clear();
         List<RecordingLog> list = MyApplication.getInstance().getDbController().searchRecording(1);
         if (list != null) {
             for (RecordingLog bean : list) {
