@@ -222,14 +222,14 @@ public class BaiduOCRManager {
 
                     // 提取手机号（11位数字）
                     if (text.matches(".*\\d.*")) { // 包含数字
-                        // All digits in a block are joined first. For example, "138-1234-5678"
-                        // becomes "13812345678".
-                        String numbers = text.replaceAll("[^0-9]", "");
+                        // A leading 86 and hyphens or spaces inside a number are allowed and removed
+                        // from each match. For example, "+86 138-1234-5678" becomes "13812345678".
+                        String numbers = text;
                         // 匹配11位手机号
-                        Pattern pattern = Pattern.compile("^1[3-9]\\d{9}|1[3-9]\\d{9}$");
+                        Pattern pattern = Pattern.compile("(?<!\\d)(?:86)?(1[3-9]\\d(?:[- ]?\\d{4}){2})(?!\\d)");
                         Matcher matcher = pattern.matcher(numbers);
                         while (matcher.find()) {
-                            String phone = matcher.group();
+                            String phone = matcher.group(1).replaceAll("[^0-9]", "");
                             phoneNumbers.append(phone).append("\n");
                             Log.d(TAG, "匹配到的手机号: " + phone);
                         }
