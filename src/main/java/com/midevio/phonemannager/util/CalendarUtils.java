@@ -3,6 +3,7 @@ package com.midevio.phonemannager.util;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 日历工具类
@@ -132,6 +133,7 @@ public class CalendarUtils {
     public static long getDaysBetween(String date1, String date2) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             java.util.Date d1 = formatter.parse(date1);
             java.util.Date d2 = formatter.parse(date2);
             long diff = Math.abs(d1.getTime() - d2.getTime());
