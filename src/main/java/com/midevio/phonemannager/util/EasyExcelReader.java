@@ -118,6 +118,7 @@ public class EasyExcelReader {
             })
                     .excelType(getExcelType(context,fileUri))
                     .sheet()
+                    .headRowNumber(0)
                     .doRead();
 
         } catch (Exception e) {
@@ -165,7 +166,9 @@ public class EasyExcelReader {
                 byte[] header = new byte[8];
                 is.mark(10);
                 int bytesRead = is.read(header);
-                is.reset();
+                if (is.markSupported()) {
+                    is.reset();
+                }
 
                 // Only the first 4 bytes are compared. A stream shorter than 8 bytes falls through
                 // to the XLSX default.
