@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 public class FileUtils {
     /**
@@ -30,12 +31,12 @@ public class FileUtils {
         // The 1 GiB cap (1024^3 = 1,073,741,824 bytes) keeps the int cast below Integer.MAX_VALUE;
         // capacity is one char per byte.
         StringBuilder builder = new StringBuilder((int) file.length());
-        FileInputStream in = new FileInputStream(filePath);
-        byte[] buf = new byte[10240];
+        InputStreamReader in = new InputStreamReader(new FileInputStream(filePath));
+        char[] buf = new char[10240];
         int len;
         // read returns -1 at end of file, which ends the loop.
         while ((len = in.read(buf)) > 0) {
-            builder.append(new String(buf, 0, len));
+            builder.append(buf, 0, len);
         }
         in.close();
         return builder.toString();
