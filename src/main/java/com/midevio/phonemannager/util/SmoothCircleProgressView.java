@@ -48,6 +48,8 @@ public class SmoothCircleProgressView extends View {
     private int reportedSeconds;
     /** Milliseconds counted so far; drives the drawing. */
     private long elapsedMillis;
+    /** Bumped each time a run starts, so a tick can tell that a newer run has taken over. */
+    private int runId;
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -135,6 +137,7 @@ public class SmoothCircleProgressView extends View {
         elapsedMillis = elapsed;
         runStartedAt = SystemClock.uptimeMillis();
         running = true;
+        runId++;
         invalidate();
         tick();
     }
@@ -150,14 +153,16 @@ public class SmoothCircleProgressView extends View {
         long total = maxSeconds * 1000L;
         elapsedMillis = Math.min(currentElapsed(), total);
         int wholeSeconds = (int) (elapsedMillis / 1000);
+        int run = runId;
         // Seconds before the last one; the last is reported together with the finish below.
-        while (reportedSeconds < wholeSeconds && reportedSeconds + 1 < maxSeconds && running) {
+        while (reportedSeconds < wholeSeconds && reportedSeconds + 1 < maxSeconds && running
+                && run == runId) {
             reportedSeconds++;
             if (progressListener != null) {
                 progressListener.onProgressUpdate(maxSeconds - reportedSeconds, reportedSeconds);
             }
         }
-        if (!running) {
+        if (!running || run != runId) {
             // The listener paused or restarted the countdown.
             return;
         }
