@@ -629,7 +629,7 @@ public class CustomFilterDialogFragment extends BaseDialogFragment {
 
         // Exactly two parts are needed. Example: "A至B" restores "A" and "B". "至B" gives "" and
         // "B", so the start field shows empty text, which confirm also treats as unset.
-        String[] parts = timeRange.split("至");
+        String[] parts = timeRange.split("至", -1);
         if (parts.length == 2) {
             startTextView.setText(parts[0].trim());
             endTextView.setText(parts[1].trim());
