@@ -84,7 +84,7 @@ public abstract class AbsDialogFragment extends RxDialogFragment {
         window.getDecorView().setPadding(0, 0, 0, 0);
         // A transparent background removes the default dialog frame.
         window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        window.setLayout(initWidth(), initHeight());
         window.setAttributes(lp);
     }
 
