@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 
-/** J42: the phone's call log and recordings are read into the local tables and uploaded. */
+/** The phone's call log and recordings are read into the local tables and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogUploadTest {
     private MyApplication app;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46 change password, J47 bind a new number, J48 cancel the account; the input rules. */
+/** Change password, bind a new number, cancel the account; the input rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityActivityTest {
     private static final String PHONE = "13800000046";

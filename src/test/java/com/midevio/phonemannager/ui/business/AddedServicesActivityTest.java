@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50 value-added services: pick one, read its page, send the request. */
+/** Value-added services: pick one, read its page, send the request. */
 @RunWith(RobolectricTestRunner.class)
 public class AddedServicesActivityTest {
 

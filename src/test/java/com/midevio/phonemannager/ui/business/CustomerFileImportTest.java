@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** J25's file import on the customer screen: a picked image or spreadsheet goes to api/task/AppBatchImportByFile. */
+/** The file import on the customer screen: a picked image or spreadsheet goes to api/task/AppBatchImportByFile. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFileImportTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 5: the customer list (J22-J24, J26-J32, J34), opened as the paid home tile opens it. */
+/** The customer list, opened as the paid home tile opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -161,7 +161,7 @@ public class CustomerTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** J22: list with total, sort direction flip, follow-state popup and the filter dialog. */
+    /** List with total, sort direction flip, follow-state popup and the filter dialog. */
     @Test
     public void browseSortAndFilter() throws Exception {
         seed("13500000001", "张一", "13500000002", "李二", "13500000003", "王三");
@@ -180,7 +180,7 @@ public class CustomerTest {
         TestSupport.await(() -> count(customers) == 1 && "李二".equals(nameAt(customers, 0)));
     }
 
-    /** J23: search by keyword, then the row opens the details of that customer (the "customer_id" mend). */
+    /** Search by keyword, then the row opens the details of that customer. */
     @Test
     public void searchOpensTheFoundCustomer() {
         seed("13500000001", "张一", "13500000002", "李二");
@@ -196,7 +196,7 @@ public class CustomerTest {
         TestSupport.await(() -> "ID:  2".contentEquals(((TextView) details.findViewById(R.id.tv_id)).getText()));
     }
 
-    /** J24: add one customer through the dialog; a number already listed is refused. */
+    /** Add one customer through the dialog; a number already listed is refused. */
     @Test
     public void addCustomerAndRefuseDuplicate() {
         seed("13500000001", "张一");
@@ -216,7 +216,7 @@ public class CustomerTest {
         assertEquals(2, server().size());
     }
 
-    /** J26: delete one row, then the filtered rows, then all of the account's customers. */
+    /** Delete one row, then the filtered rows, then all of the account's customers. */
     @Test
     public void deleteOneFilteredAndAll() {
         seed("13500000001", "张一", "13500000002", "李二", "13500000003", "王三");
@@ -246,7 +246,7 @@ public class CustomerTest {
         return event;
     }
 
-    /** J27: selected customers become local call tasks, skipping blacklisted and existing numbers. */
+    /** Selected customers become local call tasks, skipping blacklisted and existing numbers. */
     @Test
     public void createTasksFromSelectedSkipsBlackAndExisting() {
         seed("13500000001", "张一", "13500000002", "李二", "13500000003", "王三");
@@ -273,7 +273,7 @@ public class CustomerTest {
         next(customers, MyTaskListActivity.class);
     }
 
-    /** J28: details load the customer with its latest follow-ups; next/previous move through the list. */
+    /** Details load the customer with its latest follow-ups; next/previous move through the list. */
     @Test
     public void detailsWithPreviousAndNext() {
         seed("13500000001", "张一", "13500000002", "李二");
@@ -311,7 +311,7 @@ public class CustomerTest {
         return details;
     }
 
-    /** J29: edit from the details saves through api/task/Update, and the list reloads with it. */
+    /** Edit from the details saves through api/task/Update, and the list reloads with it. */
     @Test
     public void editCustomer() {
         seed("13500000001", "张一");
@@ -329,7 +329,7 @@ public class CustomerTest {
         TestSupport.await(() -> "张新".equals(nameAt(customers, 0)));
     }
 
-    /** J30: the call history of the customer's number, from the uploaded call log. */
+    /** The call history of the customer's number, from the uploaded call log. */
     @Test
     public void callHistory() {
         seed("13500000001", "张一");
@@ -344,7 +344,7 @@ public class CustomerTest {
         TestSupport.await(() -> count(history) == 1);
     }
 
-    /** J31: the follow-up history reloads on FollowSuccessEvent (the registration mend) and opens read-only. */
+    /** The follow-up history reloads on FollowSuccessEvent and opens read-only. */
     @Test
     public void followHistoryReloadsAndOpensReadOnly() {
         seed("13500000001", "张一");
@@ -367,7 +367,7 @@ public class CustomerTest {
         assertEquals(View.GONE, record.findViewById(R.id.ry_submit).getVisibility());
     }
 
-    /** J32: a follow-up recorded from the row is saved, and the not-yet-followed list drops that customer. */
+    /** A follow-up recorded from the row is saved, and the not-yet-followed list drops that customer. */
     @Test
     public void recordFollowUp() {
         seed("13500000001", "张一", "13500000002", "李二");
@@ -390,7 +390,7 @@ public class CustomerTest {
         TestSupport.await(() -> count(customers) == 1 && "李二".equals(nameAt(customers, 0)));
     }
 
-    /** J34: copy puts the number on the clipboard; WeChat copies it and opens WeChat's launcher. */
+    /** Copy puts the number on the clipboard; WeChat copies it and opens WeChat's launcher. */
     @Test
     public void copyNumberAndOpenWeChat() {
         seed("13500000001", "张一");

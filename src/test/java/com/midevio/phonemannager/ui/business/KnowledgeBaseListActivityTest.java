@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J51 knowledge base (list, search, read, rate) and its paging; J52 feedback with screenshots. */
+/** Knowledge base (list, search, read, rate) and its paging; feedback with screenshots. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeBaseListActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

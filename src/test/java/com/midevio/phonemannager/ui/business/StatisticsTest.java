@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J19 today's calls by type, J20 the data centre, and the expiry gate both rest on. */
+/** Today's calls by type, the data centre, and the expiry gate both rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private static final String PHONE = "13800000019";

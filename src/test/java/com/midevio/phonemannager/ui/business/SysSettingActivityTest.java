@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45 system settings: call prefix, call-log scope, the two switches, clearing the operation log. */
+/** System settings: call prefix, call-log scope, the two switches, clearing the operation log. */
 @RunWith(RobolectricTestRunner.class)
 public class SysSettingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

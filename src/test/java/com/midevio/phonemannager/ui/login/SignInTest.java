@@ -55,7 +55,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** J02–J10: the ways in, from the program's start and the login screen, against the backend replacement. */
+/** The ways in, from the program's start and the login screen, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PHONE = "13800000101";

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J01: the first start shows the privacy panel; "agree" and later starts lead to sign-in. */
+/** The first start shows the privacy panel; "agree" and later starts lead to sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-/** The home tab's tiles, from the main screen: J12 websocket, J13 dial mode, J14-J18. */
+/** The home tab's tiles, from the main screen: websocket, dial mode and the others. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String PHONE = "13800000013";

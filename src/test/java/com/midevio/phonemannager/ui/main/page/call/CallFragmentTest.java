@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J41: the call-records tab syncs the phone's call log, uploads it, and resends a failed record. */
+/** The call-records tab syncs the phone's call log, uploads it, and resends a failed record. */
 @RunWith(RobolectricTestRunner.class)
 public class CallFragmentTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: the contacts tab lists the phone's contacts by pinyin initial; a contact's number dials. */
+/** The contacts tab lists the phone's contacts by pinyin initial; a contact's number dials. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsFragmentTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J40 automatic dialing of the task pool, driven by the phone-state broadcasts a call sends. */
+/** Automatic dialing of the task pool, driven by the phone-state broadcasts a call sends. */
 @RunWith(RobolectricTestRunner.class)
 public class AutomaticTaskActivityTest {
     private static final String FIRST = "13955550001";

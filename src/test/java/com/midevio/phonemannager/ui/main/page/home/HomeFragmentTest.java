@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J11 the home dashboard and the rules it rests on: the expiry gate and the call counts by day. */
+/** The home dashboard and the rules it rests on: the expiry gate and the call counts by day. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static final String PHONE = "13800000011";

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** J36 my call tasks, J33 dialing a task, J35 blacklisting it, J39 the auto-dial interval. */
+/** My call tasks, dialing a task, blacklisting it, the auto-dial interval. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskListActivityTest {
     private static final String PHONE = "13800000036";

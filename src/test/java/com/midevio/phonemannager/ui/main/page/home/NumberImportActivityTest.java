@@ -47,7 +47,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** J25: numbers from Excel, a picked image (OCR) and pasted text, deduplicated, into the customers. */
+/** Numbers from Excel, a picked image (OCR) and pasted text, deduplicated, into the customers. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberImportActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J38 numbers from a file into the call-task pool, J37 the phone's contacts into it. */
+/** Numbers from a file into the call-task pool, the phone's contacts into it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskImportActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

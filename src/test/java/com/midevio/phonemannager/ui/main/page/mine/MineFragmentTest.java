@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49 log out, J53 log upload, J54 support numbers, about us, version checks and the QR code. */
+/** Log out, log upload, support numbers, about us, version checks and the QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private static final String PHONE = "13800000054";

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21 renewal by the home tile (PaymentActivity) and by the Mine tab (AccountRenewalActivity). */
+/** Renewal by the home tile (PaymentActivity) and by the Mine tab (AccountRenewalActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private static final String PHONE = "13800000021";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J43: the recordings tab lists the recorder's files; selected recordings are deleted. */
+/** The recordings tab lists the recorder's files; selected recordings are deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingFragmentTest {
 
