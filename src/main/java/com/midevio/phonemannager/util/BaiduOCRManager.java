@@ -224,10 +224,9 @@ public class BaiduOCRManager {
                     if (text.matches(".*\\d.*")) { // 包含数字
                         // A leading 86 and hyphens or spaces inside a number are allowed and removed
                         // from each match. For example, "+86 138-1234-5678" becomes "13812345678".
-                        String numbers = text;
                         // 匹配11位手机号
                         Pattern pattern = Pattern.compile("(?<!\\d)(?:86)?(1[3-9]\\d(?:[- ]?\\d{4}){2})(?!\\d)");
-                        Matcher matcher = pattern.matcher(numbers);
+                        Matcher matcher = pattern.matcher(text);
                         while (matcher.find()) {
                             String phone = matcher.group(1).replaceAll("[^0-9]", "");
                             phoneNumbers.append(phone).append("\n");
