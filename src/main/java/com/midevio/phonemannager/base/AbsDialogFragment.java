@@ -96,10 +96,9 @@ public abstract class AbsDialogFragment extends DialogFragment {
     /**
      * Looks inside the inflated root and returns null before onCreateDialog has run.
      */
-    @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
         if (mRootView != null) {
-            return (T) mRootView.findViewById(id);
+            return mRootView.findViewById(id);
         }
         return null;
     }

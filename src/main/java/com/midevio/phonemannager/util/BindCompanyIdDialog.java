@@ -23,9 +23,9 @@ public class BindCompanyIdDialog extends Dialog {
         super(context, R.style.CustomDialog);
         setContentView(R.layout.dialog_bind_company_layout);
 
-        et_company_id = (EditText) findViewById(R.id.et_company_id);
-        negativeButton = (TextView) findViewById(R.id.negativeButton);
-        positiveButton = (TextView) findViewById(R.id.positiveButton);
+        et_company_id = findViewById(R.id.et_company_id);
+        negativeButton = findViewById(R.id.negativeButton);
+        positiveButton = findViewById(R.id.positiveButton);
 
         // The width is set after setContentView so the dialog spans the screen width and its
         // height follows the layout.

@@ -16,7 +16,7 @@ public class BottomNavigationViewHelper {
         try {
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(i);
-                ImageView view = (ImageView) itemView.findViewById(R.id.icon);
+                ImageView view = itemView.findViewById(R.id.icon);
                 view.getLayoutParams().width = w;
                 view.getLayoutParams().height = h;
             }

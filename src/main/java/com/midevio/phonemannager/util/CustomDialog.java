@@ -38,10 +38,10 @@ public class CustomDialog extends Dialog {
         setContentView(R.layout.dialog_three_button);
         
         // 初始化控件
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        btnLeft = (TextView) findViewById(R.id.btn_left);
-        btnCenter = (TextView) findViewById(R.id.btn_center);
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        btnLeft = findViewById(R.id.btn_left);
+        btnCenter = findViewById(R.id.btn_center);
+        btnRight = findViewById(R.id.btn_right);
         
         // 设置标题和按钮文本
         tvTitle.setText(title);
@@ -120,10 +120,10 @@ public class CustomDialog extends Dialog {
         super(context, R.style.CustomDialog);
         setContentView(R.layout.dialog_custom_input_layout);
 
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_name = (EditText) findViewById(R.id.et_name);
-        negativeButton = (TextView) findViewById(R.id.negativeButton);
-        positiveButton = (TextView) findViewById(R.id.positiveButton);
+        et_phone = findViewById(R.id.et_phone);
+        et_name = findViewById(R.id.et_name);
+        negativeButton = findViewById(R.id.negativeButton);
+        positiveButton = findViewById(R.id.positiveButton);
 
         Window window = getWindow();
         if (window != null) {

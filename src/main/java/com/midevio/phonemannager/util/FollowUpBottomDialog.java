@@ -69,12 +69,12 @@ public class FollowUpBottomDialog extends AbsDialogFragment implements View.OnCl
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        TextView tv_phone = (TextView) findViewById(R.id.tv_phone);
-        TextView tv_time = (TextView) findViewById(R.id.tv_time);
-        TextView tv_call_num = (TextView) findViewById(R.id.tv_call_num);
-        RecyclerView mFollowTagRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        RecyclerView mCallTagRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView2);
-        et_content = (EditText) findViewById(R.id.et_content);
+        TextView tv_phone = findViewById(R.id.tv_phone);
+        TextView tv_time = findViewById(R.id.tv_time);
+        TextView tv_call_num = findViewById(R.id.tv_call_num);
+        RecyclerView mFollowTagRecyclerView = findViewById(R.id.mRecyclerView);
+        RecyclerView mCallTagRecyclerView = findViewById(R.id.mRecyclerView2);
+        et_content = findViewById(R.id.et_content);
         findViewById(R.id.img_close).setOnClickListener(this);
         findViewById(R.id.tv_confirm).setOnClickListener(this);
 

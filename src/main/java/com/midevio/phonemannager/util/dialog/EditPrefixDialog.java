@@ -49,10 +49,10 @@ public class EditPrefixDialog extends Dialog {
         setContentView(R.layout.edit_prefix_dialog);
 
 
-        cy_return = (ConstraintLayout) findViewById(R.id.cy_return);
-        et_prefix = (EditText) findViewById(R.id.et_prefix);
-        ry_summit = (RelativeLayout) findViewById(R.id.ry_summit);
-        ry_cancle = (RelativeLayout) findViewById(R.id.ry_cancle);
+        cy_return = findViewById(R.id.cy_return);
+        et_prefix = findViewById(R.id.et_prefix);
+        ry_summit = findViewById(R.id.ry_summit);
+        ry_cancle = findViewById(R.id.ry_cancle);
 
 
         cy_return.setOnClickListener(v -> dismiss());

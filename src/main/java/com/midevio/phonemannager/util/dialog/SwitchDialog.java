@@ -54,8 +54,8 @@ public class SwitchDialog extends Dialog {
         setContentView(R.layout.switch_dialog);
 
 
-        cy_return = (ConstraintLayout) findViewById(R.id.cy_return);
-        rv_switch = (RecyclerView) findViewById(R.id.rv_switch);
+        cy_return = findViewById(R.id.cy_return);
+        rv_switch = findViewById(R.id.rv_switch);
 
         rv_switch.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         cardTypeBeanList = MyApplication.getInstance().getCardTypeBeanList();
