@@ -646,6 +646,8 @@ public class CustomerActivity extends BaseActivity {
             bundle.putString("followUp", followUp);
             bundle.putString("addTimeRange", addTimeRange);
             bundle.putString("followTimeRange", followTimeRange);
+            bundle.putString("callCountRange", callCountRange);
+            bundle.putString("keyword", keyword);
             dialog.setArguments(bundle);
             dialog.show(getFragmentManager(), "CustomFilterDialogFragment");
         });

@@ -545,6 +545,7 @@ public class CustomFilterDialogFragment extends BaseDialogFragment {
         String addTimeRange = getArguments().getString("addTimeRange", "");
         String followTimeRange = getArguments().getString("followTimeRange", "");
         String keyword = getArguments().getString("keyword", "");
+        String callCountRange = getArguments().getString("callCountRange", "");
 
         // 恢复呼叫结果选择
         if (!callResultName.isEmpty()) {
@@ -578,6 +579,13 @@ public class CustomFilterDialogFragment extends BaseDialogFragment {
 
         // 恢复跟进时间范围（格式：开始时间至结束时间）
         restoreTimeRange(tv_follow_time_start, tv_follow_time_end, followTimeRange);
+
+        // 恢复呼叫次数范围（格式：最小值至最大值）
+        String[] callCounts = callCountRange.split("至", -1);
+        if (etCallCountMin != null && etCallCountMax != null && callCounts.length == 2) {
+            etCallCountMin.setText(callCounts[0]);
+            etCallCountMax.setText(callCounts[1]);
+        }
 
         // 恢复搜索字段
         if (etKeyword != null && !keyword.isEmpty()) {

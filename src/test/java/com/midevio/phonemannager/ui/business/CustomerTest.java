@@ -180,6 +180,28 @@ public class CustomerTest {
         TestSupport.await(() -> count(customers) == 1 && "李二".equals(nameAt(customers, 0)));
     }
 
+    /** Reopened, the filter sheet shows the keyword and call-count range in force, so confirming again keeps them. */
+    @Test
+    public void filterSheetShowsTheFiltersInForce() {
+        seed("13500000001", "张一", "13500000002", "李二");
+        CustomerActivity customers = open(2);
+        customers.findViewById(R.id.ly_other_conditions).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment filter = (DialogFragment) customers.getFragmentManager().findFragmentByTag("CustomFilterDialogFragment");
+        ((EditText) filter.getDialog().findViewById(R.id.et_keyword)).setText("李");
+        ((EditText) filter.getDialog().findViewById(R.id.et_call_count_min)).setText("0");
+        ((EditText) filter.getDialog().findViewById(R.id.et_call_count_max)).setText("3");
+        filter.getDialog().findViewById(R.id.ry_sure).performClick();
+        TestSupport.await(() -> count(customers) == 1);
+
+        customers.findViewById(R.id.ly_other_conditions).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment again = (DialogFragment) customers.getFragmentManager().findFragmentByTag("CustomFilterDialogFragment");
+        assertEquals("李", ((EditText) again.getDialog().findViewById(R.id.et_keyword)).getText().toString());
+        assertEquals("0", ((EditText) again.getDialog().findViewById(R.id.et_call_count_min)).getText().toString());
+        assertEquals("3", ((EditText) again.getDialog().findViewById(R.id.et_call_count_max)).getText().toString());
+    }
+
     /** Search by keyword, then the row opens the details of that customer. */
     @Test
     public void searchOpensTheFoundCustomer() {
