@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
@@ -11,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -178,5 +182,22 @@ public class NumberImportActivityTest {
         pick(screen, txt);
         TestSupport.await(() -> text(screen, R.id.countTextView).equals("共 3 个号码"));
         assertEquals("13600000000\n13812345678\n13912345678", text(screen, R.id.numbersEditText));
+    }
+
+    /** A photo taken with the camera is read even when the screen was recreated while the camera was in front. */
+    @Test
+    public void cameraPhotoIsReadAfterTheScreenIsRecreated() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<NumberImportActivity> controller = Robolectric.buildActivity(NumberImportActivity.class).setup();
+        controller.get().findViewById(R.id.cameraImportBtn).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
+        Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent
+                .getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        controller.recreate();
+        // the camera app writes the photo where the FileProvider uri points
+        Files.copy(image("shot.png", "Tel: 137-0000-1111").toPath(),
+                new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).toPath());
+        shadowOf(controller.get()).callOnActivityResult(NumberImportActivity.REQUEST_CAMERA, Activity.RESULT_OK, null);
+        TestSupport.await(() -> text(controller.get(), R.id.countTextView).equals("共 1 个号码"));
     }
 }
