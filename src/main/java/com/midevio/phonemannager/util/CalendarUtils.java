@@ -68,8 +68,9 @@ public class CalendarUtils {
      */
     public static String getFirstDayOfWeek() {
         Calendar calendar = Calendar.getInstance();
-        // The Monday is taken within the current week as the locale defines it. Where weeks start
-        // on Sunday, a Sunday gives the following Monday.
+        // The week is taken as starting on Monday whatever the locale says, so a Sunday gives the
+        // Monday before it.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         return formatter.format(calendar.getTime());
