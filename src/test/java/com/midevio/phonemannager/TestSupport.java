@@ -11,6 +11,7 @@ import com.midevio.phonemannager.ui.login.model.LoginViewModel;
 import com.midevio.phonemannager.ui.login.model.LoginViewModelFactory;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,9 +47,11 @@ public final class TestSupport {
         WsListener.IS_CONNECT = false;
         WsListener.currentState = "";
         try {
+            // A fresh database helper on this test's app: left null, a late answer to an earlier
+            // test's screen would make it on that test's context, whose files are gone.
             Field field = DbController.class.getDeclaredField("mDbController");
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, new DbController(RuntimeEnvironment.getApplication()));
             // A fresh EventBus: the shared one keeps earlier tests' screens and a main-thread
             // poster whose queued message died with the earlier test's looper.
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
